@@ -1,0 +1,32 @@
+package pk.gov.valletia.lhccasemanagement;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.ViewFinder;
+
+import butterknife.Unbinder;
+
+/**
+ * Binds rv_sub_list into the activity's field. unbind clears both references, and a second call
+ * returns early.
+ */
+public class ActivitySubList_ViewBinding implements Unbinder {
+
+    public ActivitySubList target;
+
+    public ActivitySubList_ViewBinding(ActivitySubList activitySubList, View view) {
+        this.target = activitySubList;
+        activitySubList.recyclerView = ViewFinder.findRequiredViewAsType(view, R.id.rv_sub_list, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        if (target == null) {
+            return;
+        }
+        target.recyclerView = null;
+        target = null;
+    }
+}

@@ -1,0 +1,245 @@
+package pk.gov.valletia.lhccasemanagement.mycopy;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import a7.f_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import listener.ResponseListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import k1.a_2;
+import k1.i_2;
+import k1.k_2;
+import k1.l_2;
+import k1.t_2;
+import k1.u_2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.util.ApiClient;
+import app.util.AppHelper;
+import app.util.DialogHelper;
+
+import pk.gov.valletia.lhccasemanagement.ActivitySplash;
+import pk.gov.valletia.lhccasemanagement.R;
+import pk.gov.valletia.lhccasemanagement.models.myCopies.CopyModel;
+
+/**
+ * Looks up copy requests by CP number and shows every result in a single list, with no ready or
+ * in-progress split.
+ */
+public class ActivitySearchMyCopies extends AppCompatActivity {
+    /**
+     * Despite its name, this field is bound to recycler_view_search and holds every search result.
+     */
+    @BindView(R.id.recycler_view_search)
+    public RecyclerView recyclerViewRFC;
+
+    @BindView(R.id.et_search_box)
+    public EditText editTextSearch;
+
+    @BindView(R.id.tv_nothing_full)
+    public TextView textViewNothing;
+
+    private ListAdapterReadyForCollection listAdapterReadyForCollection;
+    private ProgressDialog progressDialog;
+    public List<CopyModel> copyModelsReadyforCollection;
+    private AppHelper mGlobals;
+
+    /**
+     * Replaces the results with a copy of copyModels and a new adapter; no count is shown.
+     */
+    public void populateList(List<CopyModel> copyModels) {
+
+            copyModelsReadyforCollection = new ArrayList<>(copyModels);
+            listAdapterReadyForCollection = new ListAdapterReadyForCollection((ArrayList<CopyModel>) copyModelsReadyforCollection);
+            recyclerViewRFC.setAdapter(listAdapterReadyForCollection);
+            }
+
+    private void initData() {
+        ButterKnife.bind(this);
+
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(ActivitySearchMyCopies.this);
+        // The layout manager must be set before a search can attach an adapter.
+        recyclerViewRFC.setLayoutManager(layoutManager);
+
+    }
+
+    private void getCopies() {
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("getting copies...");
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+
+
+        // Unlike the list screen, mobile_no is sent empty and the trimmed CP number goes in
+        // cp_number. type is TYPE_ALL, so items of either status come back.
+        Map<String, String> params = new HashMap<>();
+        params.put("mobile_no", "");
+        params.put("type", ApiClient.TYPE_ALL + "");
+        params.put("input_type", AppHelper.signatureHash);
+        // The text is trimmed here but searcItemClicked checks the untrimmed length, so an entry
+        // of only spaces sends an empty cp_number.
+        params.put("cp_number", editTextSearch.getText().toString().trim());
+
+        ApiClient.sendRequest(AppHelper.current().context,
+                1,
+                ActivitySplash.apiBaseUrl + ApiClient.MY_COPIES_PATH,
+                params,
+                null,
+                new ResponseListener() {
+                    @Override
+                    public void onError(u_2 error) {
+                        try {
+                            progressDialog.dismiss();
+
+                            //When there is an authentication or application server error.
+                            if (error instanceof a_2 || error instanceof l_2) {
+                                DialogHelper.getInstance().showOkDialog(mGlobals.context, "Application Error", "An error has occurred; please try again later.", null, false);
+                                //When there is a network error.
+                            } else if (error instanceof i_2 || error instanceof t_2 || error instanceof k_2) {
+                                // Unlike the list screen, a connection error never closes this
+                                // activity.
+                                DialogHelper.getInstance().showOkDialog(mGlobals.context, "Connection Error", "Please check your internet connection.", null, false);
+                            } else {
+                                DialogHelper.getInstance().showOkDialog(mGlobals.context, "Application Error", "An error has occurred; please try again later.", null, false);
+                            }
+                        } catch (WindowManager.BadTokenException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(String response) {
+                        try {
+                            progressDialog.dismiss();
+                            if (response != null) {
+                                JSONObject object = new JSONObject(response);
+
+                                // A missing status becomes -9 and a missing message becomes "".
+                                // Anything other than STATUS_SUCCESS shows that message.
+                                int status = object.has("status") ? object.getInt("status") : -9;
+                                String message = object.has("message") ? object.getString("message") : "";
+
+                                if (status == ApiClient.STATUS_SUCCESS) {
+                                    List<CopyModel> copyModelList = new ArrayList<>();
+
+                                    // If "data" is missing, the chained call throws and the catch
+                                    // below shows the generic error.
+                                    JSONArray jsonArray = object.optJSONObject("data").optJSONArray("requests");
+
+                                    if (jsonArray != null) {
+                                        if (jsonArray.length() > 0) {
+                                            for (int i = 0; i < jsonArray.length(); i++) {
+                                                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                                                copyModelList.add(new f_2().i(jsonObject.toString(), CopyModel.class));
+
+                                            }
+
+                                            populateList(copyModelList);
+
+                                        } else {
+                                            // An empty or absent array gets the same not-found
+                                            // dialog.
+                                            showNothing();
+                                            DialogHelper.getInstance().showOkDialog(mGlobals.context, getString(R.string.search_cp_title), "This CP# is not under process / ready for collection.", null, false);
+                                        }
+                                    } else {
+                                        showNothing();
+                                        DialogHelper.getInstance().showOkDialog(mGlobals.context, getString(R.string.search_cp_title), "This CP# is not under process / ready for collection.", null, false);
+                                    }
+
+                                } else {
+                                    showNothing();
+                                    DialogHelper.getInstance().showOkDialog(mGlobals.context, getString(R.string.search_cp_title), message, null, false);
+                                }
+                            } else {
+                                showNothing();
+                                DialogHelper.getInstance().showOkDialog(mGlobals.context, getString(R.string.search_cp_title), "An error has occurred; please try again later.", null, false);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            DialogHelper.getInstance().showOkDialog(mGlobals.context, getString(R.string.search_cp_title), "An error has occurred; please try again later.", null, false);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_search_my_copies);
+        setInstances();
+
+        getSupportActionBar().s(true);
+
+        initData();
+
+
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                onBackPressed();
+                return true;
+
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+
+    /**
+     * The keyboard is hidden on every tap, and a request starts only when the field has any text.
+     */
+    @OnClick(R.id.iv_search)
+    public void searcItemClicked() {
+        AppHelper.hideKeyboard(this);
+        if (editTextSearch.getText().toString().length() > 0)
+            getCopies();
+        else
+            Toast.makeText(this,"Enter CP number.",Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    private void showNothing() {
+    }
+
+
+
+    private void setInstances() {
+
+        mGlobals = AppHelper.getInstance(this);
+        ButterKnife.bind(this);
+
+    }
+
+
+}

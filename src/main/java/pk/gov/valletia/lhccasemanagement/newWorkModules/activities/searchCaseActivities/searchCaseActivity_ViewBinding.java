@@ -1,0 +1,41 @@
+package pk.gov.valletia.lhccasemanagement.newWorkModules.activities.searchCaseActivities;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+
+import i1.ClickListener;
+import i1.ViewFinder;
+
+import pk.gov.valletia.lhccasemanagement.R;
+
+/**
+ * Fills editTextSearch and routes clicks on the search icon to searcItemClicked. Both views are
+ * required by id, and searchButtonView keeps the clicked view.
+ */
+public class searchCaseActivity_ViewBinding implements Unbinder
+{
+    public searchCaseActivity target;
+
+    public View searchButtonView;
+
+    public searchCaseActivity_ViewBinding(final searchCaseActivity target, View source)
+    {
+        this.target = target;
+
+        View view;
+        target.editTextSearch = ViewFinder.bindRequiredViewAs(source, R.id.et_search_box, "field 'editTextSearch'", EditText.class);
+        view = ViewFinder.bindRequiredView(source, R.id.iv_search, "method 'searcItemClicked'");
+        searchButtonView = view;
+        view.setOnClickListener(new ClickListener()
+        {
+            @Override
+            public void doClick(View clickedView)
+            {
+
+                target.searcItemClicked();
+            }
+        });
+    }
+}
