@@ -50,7 +50,7 @@ public class BenchListAdapter extends RecyclerView.Adapter<BenchListAdapter.Benc
         if(benchLocations != null){
             // only the locations of the currently selected station are listed
             for (int i = 0; i < benchLocations.size(); i++) {
-                if(benchLocations.get(i).getLocationId() == AppHelper.current().currentLocationId){
+                if(benchLocations.get(i).getLocationId() == AppHelper.current().seatNumber){
                     if(court.length() > 0)
                         court += "\n";
                     court += (benchLocations.get(i).getLocationName());

@@ -106,10 +106,10 @@ public class CaseListAdapter extends RecyclerView.Adapter<CaseListAdapter.CaseVi
             public void onClick(View view) {
 
                 // An empty server row id means there is nothing to request, so a dialog explains
-                // this instead of calling the server. currentCase is set before the fetch and
+                // this instead of calling the server. selectedCauseListCase is set before the fetch and
                 // replaced by the fetched case on success.
                 if(!cases.get(position).getServerDBRowId().equals("")){
-                    AppHelper.current().currentCase = cases.get(position);
+                    AppHelper.current().selectedCauseListCase = cases.get(position);
                     fetchCaseDetails(cases.get(position));
                 }
                 else
@@ -123,11 +123,11 @@ public class CaseListAdapter extends RecyclerView.Adapter<CaseListAdapter.CaseVi
 
         // A type matching none of the three constants leaves the bar's background as it already
         // was.
-        if(cases.get(position).getNotificationType() == ApiClient.TYPE_GREEN)
+        if(cases.get(position).getNotificationType() == ApiClient.NOTIFICATION_FOLLOWED)
             holder.colorBar.setBackgroundColor(AppHelper.current().context.getResources().getColor(R.color.light_green));
-        else if(cases.get(position).getNotificationType() == ApiClient.TYPE_BLUE)
+        else if(cases.get(position).getNotificationType() == ApiClient.NOTIFICATION_BLUE)
             holder.colorBar.setBackgroundColor(AppHelper.current().context.getResources().getColor(R.color.color_blue));
-        else if(cases.get(position).getNotificationType() == ApiClient.TYPE_PRIMARY)
+        else if(cases.get(position).getNotificationType() == ApiClient.NOTIFICATION_PRIMARY)
             holder.colorBar.setBackgroundColor(AppHelper.current().context.getResources().getColor(R.color.colorPrimary));
 
     }
@@ -161,7 +161,7 @@ public class CaseListAdapter extends RecyclerView.Adapter<CaseListAdapter.CaseVi
 
     /**
      * Shows a blocking progress dialog and posts the case lookup. Success stores the parsed case
-     * in AppHelper.currentCase and opens the detail screen. Every other outcome ends in an OK
+     * in AppHelper.selectedCauseListCase and opens the detail screen. Every other outcome ends in an OK
      * dialog.
      */
     public final void fetchCaseDetails(CauseListCases _case){
@@ -235,7 +235,7 @@ public class CaseListAdapter extends RecyclerView.Adapter<CaseListAdapter.CaseVi
                                             // the catch below turns into the generic error dialog.
                                             JSONObject caseObj = obj.getJSONObject("data");
                                             CauseListCases thisCase = new CauseListCases(caseObj);
-                                            AppHelper.current().currentCase = thisCase;
+                                            AppHelper.current().selectedCauseListCase = thisCase;
                                             Intent intent = new Intent(AppHelper.current().context, CauseListCaseDetailActivity.class);
                                             // myCase=true marks this launch. The notification path
                                             // opens the same screen without this extra.

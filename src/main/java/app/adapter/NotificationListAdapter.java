@@ -108,11 +108,11 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
 
         // getType() holds text, so each int constant is turned into a String with +"" before
         // equals().
-        if(notifications.get(position).getType().equals(ApiClient.TYPE_GREEN+""))
+        if(notifications.get(position).getType().equals(ApiClient.NOTIFICATION_FOLLOWED+""))
             holder.colorBar.setBackgroundColor(AppHelper.current().context.getResources().getColor(R.color.light_green));
-        else if(notifications.get(position).getType().equals(ApiClient.TYPE_BLUE+""))
+        else if(notifications.get(position).getType().equals(ApiClient.NOTIFICATION_BLUE+""))
             holder.colorBar.setBackgroundColor(AppHelper.current().context.getResources().getColor(R.color.color_blue));
-        else if(notifications.get(position).getType().equals(ApiClient.TYPE_PRIMARY+""))
+        else if(notifications.get(position).getType().equals(ApiClient.NOTIFICATION_PRIMARY+""))
             holder.colorBar.setBackgroundColor(AppHelper.current().context.getResources().getColor(R.color.colorPrimary));
 
         // The copy category replaces any type color with R.color.trans. This must run after the
@@ -208,14 +208,14 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
                                     if(obj.has("message"))
                                         message = obj.getString("message");
 
-                                    if (status == ApiClient.STATUS_OK) {
+                                    if (status == ApiClient.STATUS_SUCCESS) {
 
-                                        // The parsed case replaces AppHelper.currentCase before
+                                        // The parsed case replaces AppHelper.selectedCauseListCase before
                                         // the detail screen opens. No myCase extra is sent.
                                         if(notification.getNotification_category().equals(ApiClient.CATEGORY_CAUSE_LIST + "")){
                                             JSONObject caseObj = obj.getJSONObject("data");
                                             CauseListCases thisCase = new CauseListCases(caseObj);
-                                            AppHelper.current().currentCase = thisCase;
+                                            AppHelper.current().selectedCauseListCase = thisCase;
                                             Intent intent = new Intent(AppHelper.current().context, CauseListCaseDetailActivity.class);
                                             AppHelper.current().context.startActivity(intent);
                                         }

@@ -20,6 +20,8 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
 import app.casemodel.CaseSummary;
 import app.casemodel.Judgement;
 import app.casemodel.JudgeInfo;
@@ -40,24 +42,24 @@ public class AppHelper {
     public static String hashAlgorithm = "SHA";
     public static String signatureHash;
 
-    public boolean initialized = false;
+    public boolean skipSignIn = false;
 
     public Activity activity;
     public Context context;
     public Locale locale;
 
-    public r7.c_2 imageOptions;
+    public DisplayImageOptions imageOptions;
     public String appPackageName;
 
     public NotificationPrefs prefs;
     public int screenWidth;
     public int screenHeight;
     public ArrayList<String> stringItems;
-    public ArrayList<OfficerInfo> officerInfos;
+    public ArrayList<OfficerInfo> contacts;
 
 
     public ArrayList<JudgeInfo> judgeInfos;
-    public CauseListCases causeListCases;
+    public CauseListCases selectedCauseListCase;
 
 
 
@@ -66,23 +68,25 @@ public class AppHelper {
 
 
     public ArrayList<Judge> judges;
-    public ArrayList<Bench> firstBenches;
-    public ArrayList<Bench> secondBenches;
-    public ArrayList<Bench> thirdBenches;
-    public ArrayList<Bench> fourthBenches;
-    public ArrayList<Bench> fifthBenches;
-    public ArrayList<Bench> sixthBenches;
-    public ArrayList<Bench> seventhBenches;
+    public ArrayList<Bench> allBenches;
+    public ArrayList<Bench> allFullBenches;
+    public ArrayList<Bench> allDivisionBenches;
+    public ArrayList<Bench> allSingleBenches;
+    public ArrayList<Bench> fullBenches;
+    public ArrayList<Bench> divisionBenches;
+    public ArrayList<Bench> singleBenches;
     public ArrayList<String> judgeNames;
     public Bench currentBench;
 
-    public int viewMode = ApiClient.VIEW_MODE_ONE;
+    public int seatNumber = ApiClient.principalSeatCode;
+    public String selectedSeat;
+    public String mobileNumber;
     public String currentSearch;
     public String searchText = "";
     public ArrayList<CaseSummary> caseSummaries;
 
-    public String[] names;
-    public String[] labels;
+    public String[] weekValues;
+    public String[] weekLabels;
 
 
 
@@ -115,17 +119,17 @@ public class AppHelper {
         screenHeight = point.y;
 
         stringItems = new ArrayList<String>();
-        officerInfos = new ArrayList<OfficerInfo>();
+        contacts = new ArrayList<OfficerInfo>();
 
-        imageOptions = new r7.c_2.b_2()
-                .C(R.drawable.profile)
-                .A(R.drawable.profile)
-                .B(R.drawable.profile)
-                .v(false)
-                .w(false)
-                .y(true)
-                .t(Bitmap.Config.RGB_565)
-                .u();
+        imageOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.profile)
+                .showImageForEmptyUri(R.drawable.profile)
+                .showImageOnFail(R.drawable.profile)
+                .cacheInMemory(false)
+                .cacheOnDisk(false)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
 
     }
 
@@ -191,10 +195,10 @@ public class AppHelper {
     }
 
     public void resetPreferences() {
-        prefs.setPrimaryValue("");
-        prefs.setPrimaryFlag(false);
-        prefs.setSecondaryValue("");
-        prefs.setSecondaryFlag(false);
+        prefs.saveMobileNo("");
+        prefs.setLoggedIn(false);
+        prefs.savePassword("");
+        prefs.setVerificationRequired(false);
         prefs.save();
     }
 
@@ -203,8 +207,8 @@ public class AppHelper {
         // loaded through current(), so an instance must already exist.
         SecurityHelper.initialize();
         ActivitySplash.oldApisUrl = ActivitySplash.oldAPIsURL();
-        ActivitySplash.newApisUrl = ActivitySplash.newAPIsURL();
-        ActivitySplash.imagesUrl = ActivitySplash.imagesURL();
+        ActivitySplash.apiBaseUrl = ActivitySplash.newAPIsURL();
+        ActivitySplash.imagesBaseUrl = ActivitySplash.imagesURL();
         AppHelper.current().loadSignatureHash();
     }
 

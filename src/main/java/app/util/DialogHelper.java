@@ -30,12 +30,12 @@ public class DialogHelper {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             // A null title is never passed on, so the dialog has no title.
             if (title != null) {
-                builder.l(title);
+                builder.setTitle(title);
             }
-            builder.g(message);
-            builder.j("OK", positiveButtonOnClickListener);
-            builder.d(cancelable);
-            builder.a().show();
+            builder.setMessage(message);
+            builder.setPositiveButton("OK", positiveButtonOnClickListener);
+            builder.setCancelable(cancelable);
+            builder.create().show();
         } catch (WindowManager.BadTokenException e) {
             e.printStackTrace();
         }
@@ -49,13 +49,13 @@ public class DialogHelper {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             if (title != null) {
-                builder.l(title);
+                builder.setTitle(title);
             }
-            builder.g(message);
-            builder.j("Maybe Later", negativeButtonOnClickListener);
-            builder.h("Yes", positiveButtonOnClickListener);
-            builder.d(cancelable);
-            builder.a().show();
+            builder.setMessage(message);
+            builder.setPositiveButton("Maybe Later", negativeButtonOnClickListener);
+            builder.setNegativeButton("Yes", positiveButtonOnClickListener);
+            builder.setCancelable(cancelable);
+            builder.create().show();
         } catch (WindowManager.BadTokenException e) {
             e.printStackTrace();
         }
@@ -68,13 +68,13 @@ public class DialogHelper {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             if (title != null) {
-                builder.l(title);
+                builder.setTitle(title);
             }
-            builder.g(message);
-            builder.j("Sign in", positiveButtonOnClickListener);
-            builder.h("Cancel", negativeButtonOnClickListener);
-            builder.d(cancelable);
-            builder.a().show();
+            builder.setMessage(message);
+            builder.setPositiveButton("Sign in", positiveButtonOnClickListener);
+            builder.setNegativeButton("Cancel", negativeButtonOnClickListener);
+            builder.setCancelable(cancelable);
+            builder.create().show();
         } catch (WindowManager.BadTokenException e) {
             e.printStackTrace();
         }

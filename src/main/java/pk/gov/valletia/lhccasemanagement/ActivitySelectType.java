@@ -129,7 +129,7 @@ public class ActivitySelectType extends DrawerBaseActivity {
      * throw NumberFormatException.
      */
     public final void updateNotificationBadge() {
-        String countStr = AppHelper.current().prefs.getNotificationCount();
+        String countStr = AppHelper.current().prefs.getUnreadCount();
         if (countStr.length() > 0) {
             long notificationCount = Long.parseLong(countStr);
             if (notificationCount > 0) {
@@ -186,7 +186,7 @@ public class ActivitySelectType extends DrawerBaseActivity {
             // Signed out: a pending verification opens VerifyActivity. Otherwise the sign-in
             // dialog shows, unless skipSignIn is set; that flag is cleared so it skips the prompt
             // only once.
-            if (AppHelper.current().prefs.isVerificationPending()) {
+            if (AppHelper.current().prefs.isVerificationRequired()) {
                 openVerify();
             } else {
                 if (AppHelper.current().skipSignIn) {

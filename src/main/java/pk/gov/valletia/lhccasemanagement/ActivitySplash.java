@@ -16,25 +16,25 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
-import config.AppConfig;
+import app.util.SecurityHelper;
 
-import listeners.ResponseListener;
+import app.listener.ResponseListener;
 
 import java.util.HashMap;
 import java.util.List;
 
-import network.AuthError;
-import network.NetworkError;
-import network.NoConnectionError;
-import network.RequestError;
-import network.ServerError;
-import network.TimeoutError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.VolleyError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
 
 import org.json.JSONObject;
 
-import permission.AfterPermissionRequest;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -48,9 +48,11 @@ import app.util.DialogHelper;
  */
 public class ActivitySplash extends AppCompatActivity implements EasyPermissions.PermissionCallbacks {
 
-    public static String imagesUrl;
+    public static String imagesBaseUrl;
 
-    public static String apiUrl;
+    public static String apiBaseUrl;
+
+    public static String oldApisUrl;
 
     public static String voiceUrl;
 
@@ -92,9 +94,9 @@ public class ActivitySplash extends AppCompatActivity implements EasyPermissions
         HashMap hashMap = new HashMap();
         hashMap.put("mobileno", AppHelper.current().prefs.getMobileNumber());
         hashMap.put("input_type", AppHelper.signatureHash);
-        ApiClient.sendRequest(AppHelper.current().context, 1, apiUrl + ApiClient.datesEndpoint, hashMap, null, new ResponseListener() {
+        ApiClient.sendRequest(AppHelper.current().context, 1, apiBaseUrl + ApiClient.datesEndpoint, hashMap, null, new ResponseListener() {
             @Override
-            public void onError(RequestError requestError) {
+            public void onError(VolleyError requestError) {
                 DialogHelper dialogHelper;
                 Context context;
                 String str;
@@ -103,7 +105,7 @@ public class ActivitySplash extends AppCompatActivity implements EasyPermissions
                     // Auth and server errors get the same generic message as unrecognised errors.
                     // Only connectivity-type errors get the connection message. These dialogs pass
                     // no listener, so the splash stays open.
-                    if ((requestError instanceof AuthError) || (requestError instanceof ServerError)) {
+                    if ((requestError instanceof AuthFailureError) || (requestError instanceof ServerError)) {
                         dialogHelper = DialogHelper.getInstance();
                         context = ActivitySplash.this.appHelper.context;
                         str2 = "Application Error";
@@ -132,7 +134,7 @@ public class ActivitySplash extends AppCompatActivity implements EasyPermissions
                     if (str != null) {
                         JSONObject jSONObject = new JSONObject(str);
                         // Without a "status" key, i2 keeps this default, and the success branch
-                        // runs only if it equals ApiClient.statusSuccess.
+                        // runs only if it equals ApiClient.STATUS_SUCCESS.
                         int i2 = -9;
                         if (jSONObject.has("status")) {
                             i2 = jSONObject.getInt("status");
@@ -140,7 +142,7 @@ public class ActivitySplash extends AppCompatActivity implements EasyPermissions
                         if (jSONObject.has("message")) {
                             jSONObject.getString("message");
                         }
-                        if (i2 == ApiClient.statusSuccess) {
+                        if (i2 == ApiClient.STATUS_SUCCESS) {
                             if (jSONObject.has("data")) {
                                 // A missing "data" key stores 0. For example, data 5 is saved as
                                 // "5".
@@ -193,7 +195,7 @@ public class ActivitySplash extends AppCompatActivity implements EasyPermissions
      * Request code 1 matches the request below, so EasyPermissions reruns this method after a
      * grant.
      */
-    @AfterPermissionRequest(1)
+    @AfterPermissionGranted(1)
     public void methodRequiresPermission() {
         // Below API 33 no runtime notification permission is asked for, so the launch continues
         // immediately.
@@ -215,27 +217,27 @@ public class ActivitySplash extends AppCompatActivity implements EasyPermissions
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_splash);
-        AppConfig.init();
+        SecurityHelper.initialize();
         this.appHelper = AppHelper.getInstance(this);
         ButterKnife.bind(this);
-        AppHelper.current().initialize();
+        AppHelper.current().initApiUrls();
         setTitle(R.string.app_title);
         methodRequiresPermission();
     }
 
     @Override
-    public void d(int i, List<String> list) {
+    public void onPermissionsDenied(int i, List<String> list) {
         this.permissionRequested = true;
     }
 
     @Override
-    public void e(int i, List<String> list) {
+    public void onPermissionsGranted(int i, List<String> list) {
         this.permissionRequested = true;
     }
 
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
-        // Forwarding lets EasyPermissions call back d/e and rerun the @AfterPermissionRequest(1)
+        // Forwarding lets EasyPermissions call back onPermissionsDenied/onPermissionsGranted and rerun the @AfterPermissionGranted(1)
         // method.
         EasyPermissions.onRequestPermissionsResult(i, strArr, iArr, this);
     }
@@ -247,7 +249,7 @@ public class ActivitySplash extends AppCompatActivity implements EasyPermissions
         // granted or the user cancels.
         if (Build.VERSION.SDK_INT >= 33 && this.permissionRequested) {
             // 0 is the platform's granted result.
-            if (PermissionCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
                 continueLaunch();
                 return;
             }

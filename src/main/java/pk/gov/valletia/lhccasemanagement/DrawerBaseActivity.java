@@ -35,14 +35,14 @@ import app.util.PrefsStore;
 import storage.RecordStore;
 import storage.ScreenTracker;
 
-import callback.ResponseListener;
+import app.listener.ResponseListener;
 
-import errors.AuthError;
-import errors.NetworkError;
-import errors.NoConnectionError;
-import errors.RequestError;
-import errors.ServerError;
-import errors.TimeoutError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.VolleyError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
 
 import org.json.JSONObject;
 
@@ -171,13 +171,13 @@ public class DrawerBaseActivity extends AppCompatActivity implements NavigationV
         params.put("key", PrefsStore.getInstance().getString("fcm_token", ""));
         ResponseListener responseListener = new ResponseListener() {
             @Override
-            public void onError(RequestError error) {
+            public void onError(VolleyError error) {
                 try {
                     progressDialog.dismiss();
 
                     // Auth and server errors get the same generic text as unrecognised errors.
                     // Only network, timeout and no-connection errors get the connection message.
-                    if (error instanceof AuthError || error instanceof ServerError) {
+                    if (error instanceof AuthFailureError || error instanceof ServerError) {
                         DialogHelper.getInstance().showOkDialog(getSession(DrawerBaseActivity.this).context, "Application Error", "An error has occurred; please try again later.", null, false);
                     } else if (error instanceof NetworkError || error instanceof TimeoutError || error instanceof NoConnectionError) {
                         DialogHelper.getInstance().showOkDialog(getSession(DrawerBaseActivity.this).context, "Connection Error", "Please check your internet connection.", null, false);
@@ -202,7 +202,7 @@ public class DrawerBaseActivity extends AppCompatActivity implements NavigationV
                         // branches.
                         int status = jsonObject.has("status") ? jsonObject.getInt("status") : -9;
                         message = jsonObject.has("message") ? jsonObject.getString("message") : "";
-                        if (status == ApiClient.statusOk) {
+                        if (status == ApiClient.STATUS_SUCCESS) {
 
                             // Preferences are reset only on an OK status. Any other status keeps
                             // the user signed in.
@@ -212,7 +212,7 @@ public class DrawerBaseActivity extends AppCompatActivity implements NavigationV
                             startActivity(intent);
                             // The flag is set after the selection screen is launched and before
                             // this activity finishes.
-                            AppHelper.current().loggedOut = true;
+                            AppHelper.current().skipSignIn = true;
                             finish();
                         } else {
                             DialogHelper.getInstance().showOkDialog(getSession(DrawerBaseActivity.this).context, getString(R.string.cannot_logout), message, null, false);

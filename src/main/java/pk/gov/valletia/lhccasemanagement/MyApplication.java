@@ -1,22 +1,22 @@
 package pk.gov.valletia.lhccasemanagement;
 
-import dex.DexLoader;
+import androidx.multidex.MultiDex;
 
 import android.app.Application;
 import android.content.Context;
 
-import filenaming.CacheFileNameGenerator;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 
-import imageloader.ImageLoader;
-import imageloader.ImageLoaderConfig;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-import imagequeue.ProcessingOrder;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
-import downloader.ImageDownloader;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 
 import app.util.PrefsStore;
 
-import storage.ScreenTracker;
+import com.orm.SugarContext;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
@@ -25,9 +25,9 @@ public class MyApplication extends Application {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        // attachBaseContext runs before onCreate, so DexLoader.install happens before any other
+        // attachBaseContext runs before onCreate, so MultiDex.install happens before any other
         // initialisation below.
-        DexLoader.install(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -38,13 +38,13 @@ public class MyApplication extends Application {
 
         // Disk cache is 10 * 1024 * 1024 = 10,485,760 bytes. LIFO processing loads the most
         // recently requested images first.
-        ImageLoaderConfig config = new ImageLoaderConfig.Builder(this)
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
                 .threadPriority(3)
                 .denyCacheImageMultipleSizesInMemory()
-                .diskCacheFileNameGenerator(new CacheFileNameGenerator())
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
                 .diskCacheSize(10 * 1024 * 1024)
-                .tasksProcessingOrder(ProcessingOrder.LIFO)
-                .imageDownloader(new ImageDownloader(this, 10000, 10000))
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .imageDownloader(new BaseImageDownloader(this, 10000, 10000))
                 .build();
 
         ImageLoader.getInstance().init(config);
@@ -57,6 +57,6 @@ public class MyApplication extends Application {
 
         // Initialised here with the application context. DrawerBaseActivity initialises it again
         // with an activity.
-        ScreenTracker.init(getApplicationContext());
+        SugarContext.init(getApplicationContext());
     }
 }

@@ -70,8 +70,8 @@ public class ActivityJudgeDetail extends BaseActivity {
             // Other info is rendered as HTML in the WebView with no base URL.
             webViewInfo.loadDataWithBaseURL(null, info, "text/html", "utf-8", null);
 
-            // session and its image options come from BaseActivity.
-            ImageLoader.getInstance().displayImage(judgeInfo.getImage(), imageView, session.imageOptions, null);
+            // appHelper and its image options come from BaseActivity.
+            ImageLoader.getInstance().displayImage(judgeInfo.getImage(), imageView, appHelper.imageOptions, null);
         }
     }
 

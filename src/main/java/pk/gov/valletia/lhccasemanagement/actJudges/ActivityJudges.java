@@ -13,18 +13,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.ResponseListener;
+import app.listener.ResponseListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import errors.AuthError;
-import errors.NetworkError;
-import errors.NoConnectionError;
-import errors.RequestError;
-import errors.ServerError;
-import errors.TimeoutError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.VolleyError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -58,7 +58,7 @@ public class ActivityJudges extends AppCompatActivity {
         progressDialog.show();
         // The shared list is replaced before the request. The adapter keeps the old list until
         // refreshAdapter hands it the new one.
-        AppHelper.current().judges = new ArrayList<>();
+        AppHelper.current().judgeInfos = new ArrayList<>();
 
         //fetching data from server
         Map<String, String> params = new HashMap<String, String>();
@@ -67,10 +67,10 @@ public class ActivityJudges extends AppCompatActivity {
 
         ResponseListener responseListener = new ResponseListener() {
             @Override
-            public void onError(RequestError error) {
+            public void onError(VolleyError error) {
                 try {
                     progressDialog.dismiss();
-                    if (error instanceof AuthError || error instanceof ServerError) {
+                    if (error instanceof AuthFailureError || error instanceof ServerError) {
                         DialogHelper.getInstance().showOkDialog(session.context, "Application Error", "An error has occurred; please try again later.", null, false);
                     } else if (error instanceof NetworkError || error instanceof TimeoutError || error instanceof NoConnectionError) {
                         DialogHelper.getInstance().showOkDialog(session.context, "Connection Error", "Please check your internet connection.", null, false);
@@ -111,7 +111,7 @@ public class ActivityJudges extends AppCompatActivity {
                                     for (int i = 0; i < judges.length(); i++) {
                                         JSONObject judgesInfo = judges.getJSONObject(i);
                                         JudgeInfo judgeInfo = new JudgeInfo(judgesInfo);
-                                        AppHelper.current().judges.add(judgeInfo);
+                                        AppHelper.current().judgeInfos.add(judgeInfo);
                                     }
                                     // The adapter is refreshed once, after all rows are added.
                                     refreshJudgeList(ActivityJudges.this);
@@ -136,18 +136,18 @@ public class ActivityJudges extends AppCompatActivity {
 
     /**
      * populates data in recyclerview
-     * uses existing data in AppHelper.current().judges
+     * uses existing data in AppHelper.current().judgeInfos
      */
     public final void initData() {
         // A non-empty shared list from an earlier load is reused, so the request runs only when
         // the list is empty.
-        ArrayList<JudgeInfo> judgeInfos = AppHelper.current().judges;
+        ArrayList<JudgeInfo> judgeInfos = AppHelper.current().judgeInfos;
         if (judgeInfos == null) {
-            AppHelper.current().judges = new ArrayList<JudgeInfo>();
+            AppHelper.current().judgeInfos = new ArrayList<JudgeInfo>();
         }
 
         setupRecyclerView();
-        if (AppHelper.current().judges.size() == 0) {
+        if (AppHelper.current().judgeInfos.size() == 0) {
             loadJudges();
         }
     }
@@ -157,12 +157,12 @@ public class ActivityJudges extends AppCompatActivity {
         // RecyclerView's own size does not depend on its item count.
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new JudgeListAdapter(session.context, AppHelper.current().judges);
+        adapter = new JudgeListAdapter(session.context, AppHelper.current().judgeInfos);
         recyclerView.setAdapter(adapter);
     }
 
     public final void refreshAdapter() {
-        adapter.setJudges(AppHelper.current().judges);
+        adapter.setJudges(AppHelper.current().judgeInfos);
     }
 
     /**

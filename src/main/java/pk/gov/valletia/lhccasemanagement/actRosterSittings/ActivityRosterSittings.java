@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import g9.ResponseListener;
+import app.listener.ResponseListener;
 
 import b8.ScreenTracker;
 
@@ -26,12 +26,12 @@ import app.util.ApiClient;
 import app.util.AppHelper;
 import app.util.DialogHelper;
 
-import k1.AuthError;
-import k1.NetworkError;
-import k1.NoConnectionError;
-import k1.RequestError;
-import k1.ServerError;
-import k1.TimeoutError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.VolleyError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -80,13 +80,13 @@ public class ActivityRosterSittings extends AppCompatActivity {
         ApiClient.sendJsonRequest(settings.context, 0, url, null, new ResponseListener() {
 
             @Override
-            public void onError(RequestError error) {
+            public void onError(VolleyError error) {
 
                 try {
                     progressDialog.dismiss();
                     // Showing a dialog after the activity's window is gone throws
                     // BadTokenException. It is caught so that a late reply does not crash the app.
-                    if (error instanceof AuthError || error instanceof ServerError) {
+                    if (error instanceof AuthFailureError || error instanceof ServerError) {
                         DialogHelper.getInstance().showOkDialog(settings.context, "Application Error", "An error has occurred; please try again later.", null, false);
                     } else if (error instanceof NetworkError || error instanceof TimeoutError || error instanceof NoConnectionError) {
                         DialogHelper.getInstance().showOkDialog(settings.context, "Connection Error", "Please check your internet connection.", null, false);
@@ -169,11 +169,11 @@ public class ActivityRosterSittings extends AppCompatActivity {
         String url = ActivitySplash.imagesBaseUrl + ApiClient.dateApiPath + "roster_setting";
         ApiClient.sendJsonRequest(ActivityRosterSittings.this, 0, url, null, new ResponseListener() {
             @Override
-            public void onError(RequestError error) {
+            public void onError(VolleyError error) {
 
                 try {
                     progressDialog.dismiss();
-                    if (error instanceof AuthError || error instanceof ServerError)
+                    if (error instanceof AuthFailureError || error instanceof ServerError)
                         DialogHelper.getInstance().showOkDialog(settings.context, "Application Error", "Unable to load dates.", null, false);
                     else if (error instanceof NetworkError || error instanceof TimeoutError || error instanceof NoConnectionError)
                         DialogHelper.getInstance().showOkDialog(settings.context, "Connection Error", "Please check your internet connection.", null, false);

@@ -12,7 +12,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import notification.NotificationHelper;
 
-import prefs.NotificationPrefs;
+import preferences.NotificationPrefs;
 
 import app.util.PrefsStore;
 
@@ -50,8 +50,8 @@ public class FireBaseMessaging extends FirebaseMessagingService {
                 // The unread flag and count are saved to preferences as well as being put on the
                 // intent.
                 NotificationPrefs prefs = new NotificationPrefs(getApplicationContext());
-                prefs.setNewNotification(true);
-                prefs.setNotificationCount(notificationCount);
+                prefs.setHasNewNotifications(true);
+                prefs.setUnreadCount(notificationCount);
 
                 Intent i = new Intent(getApplicationContext(), NotificationsActivity.class);
                 i.putExtra("newNotification", true);

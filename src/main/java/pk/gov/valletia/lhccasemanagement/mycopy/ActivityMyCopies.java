@@ -20,19 +20,19 @@ import a7.f_2;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import listener.ResponseListener;
+import app.listener.ResponseListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k1.a_2;
-import k1.i_2;
-import k1.k_2;
-import k1.l_2;
-import k1.t_2;
-import k1.u_2;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -241,7 +241,7 @@ public class ActivityMyCopies extends AppCompatActivity {
 
 
         Map<String, String> params = new HashMap<>();
-        params.put("mobile_no", AppHelper.current().prefs.getMobileNo());
+        params.put("mobile_no", AppHelper.current().prefs.getMobileNumber());
         params.put("type", type + "");
         params.put("input_type", AppHelper.signatureHash);
 
@@ -252,15 +252,15 @@ public class ActivityMyCopies extends AppCompatActivity {
                 null,
                 new ResponseListener() {
                     @Override
-                    public void onError(u_2 error) {
+                    public void onError(VolleyError error) {
                         try {
                             progressDialog.dismiss();
 
                             //When there is an authentication or application server error.
-                            if (error instanceof a_2 || error instanceof l_2) {
+                            if (error instanceof AuthFailureError || error instanceof ParseError) {
                                 DialogHelper.getInstance().showOkDialog(mGlobals.context, "Application Error", "An error has occurred; please try again later.", null, false);
                                 //When there is a network error.
-                            } else if (error instanceof i_2 || error instanceof t_2 || error instanceof k_2) {
+                            } else if (error instanceof NetworkError || error instanceof TimeoutError || error instanceof NoConnectionError) {
                                 DialogHelper.getInstance().showOkDialog(mGlobals.context, "Connection Error", "Please check your internet connection.", new DialogHelper.DialogClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {

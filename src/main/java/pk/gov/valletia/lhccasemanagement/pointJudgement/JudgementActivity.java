@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import listener.DateSelectListener;
-import listener.ResponseListener;
+import app.listener.ResponseListener;
 
 import app.casemodel.CaseSummary;
 import app.casemodel.Judgement;
@@ -41,12 +41,12 @@ import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Map;
 
-import k1.a_2;
-import k1.i_2;
-import k1.k_2;
-import k1.l_2;
-import k1.t_2;
-import k1.u_2;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -166,14 +166,14 @@ public class JudgementActivity extends AppCompatActivity
         Map<String, String> params = new HashMap<>();
         // Every request in this screen sends this value as input_type.
         params.put("input_type", AppHelper.signatureHash);
-        params.put("type", ApiClient.judgesTypeValue);
+        params.put("type", ApiClient.judgesType);
 
         // method call
         ApiClient.sendRequest(this, 1, url,
                 params, null, new ResponseListener()
                 {
                     @Override
-                    public void onError(u_2 error)
+                    public void onError(VolleyError error)
                     {
                         // hide progress bar
                         try
@@ -184,16 +184,16 @@ public class JudgementActivity extends AppCompatActivity
                             // Every branch passes finishListener, so any failure to load judges
                             // closes this screen once the dialog is confirmed. Only the title and
                             // text differ.
-                            if(error instanceof a_2 || error instanceof l_2)
+                            if(error instanceof AuthFailureError || error instanceof ParseError)
                             {
                                 DialogHelper.getInstance().showOkDialog(state.context,
                                     "Application Error",
                                     "Unable to load judges, application cannot proceed further",
                                     finishListener, false);
                             }
-                            else if(error instanceof i_2 ||
-                                    error instanceof t_2 ||
-                                    error instanceof k_2)
+                            else if(error instanceof NetworkError ||
+                                    error instanceof TimeoutError ||
+                                    error instanceof NoConnectionError)
                             {
                                 DialogHelper.getInstance()
                                         .showOkDialog(state.context,
@@ -234,7 +234,7 @@ public class JudgementActivity extends AppCompatActivity
                                     // submitReportedSearch treats position 0 as no court filter.
                                     // Entries are appended to the shared list, which is not
                                     // cleared here.
-                                    state.judges.add("All Courts");
+                                    state.stringItems.add("All Courts");
 
                                     for( int idx = 0 ; idx < judges.length() ; idx++ )
                                     {
@@ -249,7 +249,7 @@ public class JudgementActivity extends AppCompatActivity
                                         // so spinner positions do not track record indexes in the
                                         // response.
                                         if( !judgeName.equals("") )
-                                            state.judges.add(judgeName);
+                                            state.stringItems.add(judgeName);
 
                                     }
 
@@ -296,10 +296,10 @@ public class JudgementActivity extends AppCompatActivity
         // ---- set judges list in reported judgment form ----
         // ----------------------------------------------------
 
-        String[] judges = new String[state.judges.size()];
+        String[] judges = new String[state.stringItems.size()];
 
-        for( int i=0; i < state.judges.size(); i++ )
-            judges[i] = state.judges.get(i);
+        for( int i=0; i < state.stringItems.size(); i++ )
+            judges[i] = state.stringItems.get(i);
 
         ArrayAdapter adapter = new ArrayAdapter(this,
                 android.R.layout.simple_spinner_item, judges);
@@ -584,22 +584,22 @@ public class JudgementActivity extends AppCompatActivity
                 params, null, new ResponseListener()
                 {
                     @Override
-                    public void onError(u_2 error)
+                    public void onError(VolleyError error)
                     {
                         // hide progress bar
                         try
                         {
                             progressDialog.dismiss();
 
-                            if(error instanceof a_2 || error instanceof l_2)
+                            if(error instanceof AuthFailureError || error instanceof ParseError)
                             {
                                 DialogHelper.getInstance().showOkDialog(state.context,
                                         "Application Error",
                                         "An error has occurred; please try again later.", null, false);
                             }
-                            else if(error instanceof i_2 ||
-                                    error instanceof t_2 ||
-                                    error instanceof k_2)
+                            else if(error instanceof NetworkError ||
+                                    error instanceof TimeoutError ||
+                                    error instanceof NoConnectionError)
                             {
                                 DialogHelper.getInstance().showOkDialog(state.context,
                                         "Connection Error",
@@ -915,22 +915,22 @@ public class JudgementActivity extends AppCompatActivity
                 params, null, new ResponseListener()
                 {
                     @Override
-                    public void onError(u_2 error)
+                    public void onError(VolleyError error)
                     {
                         // hide progress bar
                         try
                         {
                             progressDialog.dismiss();
 
-                            if(error instanceof a_2 || error instanceof l_2)
+                            if(error instanceof AuthFailureError || error instanceof ParseError)
                             {
                                 DialogHelper.getInstance().showOkDialog(state.context,
                                         "Application Error",
                                         "An error has occurred; please try again later.", null, false);
                             }
-                            else if(error instanceof i_2 ||
-                                    error instanceof t_2 ||
-                                    error instanceof k_2)
+                            else if(error instanceof NetworkError ||
+                                    error instanceof TimeoutError ||
+                                    error instanceof NoConnectionError)
                             {
                                 DialogHelper.getInstance()
                                         .showOkDialog(state.context,

@@ -16,18 +16,18 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import network.ResponseListener;
+import app.listener.ResponseListener;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k1.a_2;
-import k1.i_2;
-import k1.k_2;
-import k1.l_2;
-import k1.t_2;
-import k1.u_2;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
 import app.util.ApiClient;
 import app.util.AppHelper;
@@ -225,7 +225,7 @@ public class CauseListCaseDetailActivity extends AppCompatActivity {
                                     // is absent, and that value is stored as the notification
                                     // count.
                                     String isFavorite = responseData.optString("notifications_count");
-                                    AppHelper.current().prefs.setNotificationsCount(isFavorite);
+                                    AppHelper.current().prefs.setUnreadCount(isFavorite);
                                     // On success the local flag and the header are flipped from
                                     // their current state. The response and isDesiredAddFavorite
                                     // are not consulted.
@@ -267,18 +267,18 @@ public class CauseListCaseDetailActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onError(u_2 error) {
+                    public void onError(VolleyError error) {
                         try {
                             getProgressDialog(CauseListCaseDetailActivity.this).dismiss();
                             // Specific error types get a connection message. Every other error
                             // gets the generic application message.
-                            if (error instanceof a_2 || error instanceof l_2) {
+                            if (error instanceof AuthFailureError || error instanceof ParseError) {
                                 DialogHelper.getInstance().showOkDialog(
                                         getController(CauseListCaseDetailActivity.this).context,
                                         "Application Error", "An error has occurred; please try again later.",
                                         null, false);
-                            } else if (error instanceof i_2 || error instanceof t_2 ||
-                                    error instanceof k_2) {
+                            } else if (error instanceof NetworkError || error instanceof TimeoutError ||
+                                    error instanceof NoConnectionError) {
                                 DialogHelper.getInstance().showOkDialog(
                                         getController(CauseListCaseDetailActivity.this).context,
                                         "Connection Error", "Please check your internet connection.",

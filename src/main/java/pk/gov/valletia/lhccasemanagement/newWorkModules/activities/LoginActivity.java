@@ -23,19 +23,19 @@ import app.util.AppHelper;
 import app.util.DialogHelper;
 import app.util.PrefsStore;
 
-import listeners.ResponseListener;
+import app.listener.ResponseListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k1.a_2;
-import k1.i_2;
-import k1.k_2;
-import k1.l_2;
-import k1.t_2;
-import k1.u_2;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -186,7 +186,7 @@ public class LoginActivity extends AppCompatActivity {
 
         ApiClient.sendRequest(AppHelper.current().context, 1, ActivitySplash.apiBaseUrl + ApiClient.loginApiPath, params, null, new ResponseListener() {
             @Override
-            public void onError(u_2 error) {
+            public void onError(VolleyError error) {
                 // Showing a dialog after the activity's window is gone throws BadTokenException.
                 // It is caught here and only printed.
                 try {
@@ -194,10 +194,10 @@ public class LoginActivity extends AppCompatActivity {
 
                     DialogHelper dialogHelper = DialogHelper.getInstance();
                     // Any error type not listed in the second branch falls through to the same
-                    // generic message as a_2 and l_2.
-                    if (error instanceof a_2 || error instanceof l_2) {
+                    // generic message as AuthFailureError and ParseError.
+                    if (error instanceof AuthFailureError || error instanceof ParseError) {
                         dialogHelper.showOkDialog(appState.context, "Application Error", "An error has occurred; please try again later.", null, false);
-                    } else if (error instanceof i_2 || error instanceof t_2 || error instanceof k_2) {
+                    } else if (error instanceof NetworkError || error instanceof TimeoutError || error instanceof NoConnectionError) {
                         dialogHelper.showOkDialog(appState.context, "Connection Error", "Please check your internet connection.", null, false);
                     } else {
                         dialogHelper.showOkDialog(appState.context, "Application Error", "An error has occurred; please try again later.", null, false);
@@ -229,7 +229,7 @@ public class LoginActivity extends AppCompatActivity {
                         // The logged-in flag and the mobile number are written before "data" is
                         // parsed. They stay set even if a later getJSONObject throws and the catch
                         // shows the sign-in error.
-                        if (status == ApiClient.statusSuccess) {
+                        if (status == ApiClient.STATUS_SUCCESS) {
                             AppHelper.current().prefs.setLoggedIn(true);
                             AppHelper.current().prefs.saveMobileNo(mobileNo);
 
@@ -282,7 +282,7 @@ public class LoginActivity extends AppCompatActivity {
                             profile.setMobileNo(nic);
                             profile.save();
                             onLoginSuccess();
-                        } else if (status == ApiClient.statusUnverified) {
+                        } else if (status == ApiClient.STATUS_VERIFY) {
                             goToVerification();
                         } else {
                             dialogHelper.showOkDialog(appState.context, getString(R.string.cannot_signin), message, null, false);

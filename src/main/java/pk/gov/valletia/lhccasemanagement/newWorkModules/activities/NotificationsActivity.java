@@ -21,19 +21,19 @@ import app.util.DialogHelper;
 
 import com.orm.SugarRecord;
 
-import listeners.ResponseListener;
+import app.listener.ResponseListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k1.a_2;
-import k1.i_2;
-import k1.k_2;
-import k1.l_2;
-import k1.t_2;
-import k1.u_2;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -134,14 +134,14 @@ public class NotificationsActivity extends AppCompatActivity {
         notifications = new ArrayList<>();
 
         Map<String, Object> params = new HashMap<>();
-        params.put("mobileno", AppHelper.current().prefs.getMobileNo());
+        params.put("mobileno", AppHelper.current().prefs.getMobileNumber());
         params.put("lastid", "");
         params.put("type", "0");
         params.put("input_type",AppHelper.signatureHash);
 
         ApiClient.sendRequest(AppHelper.current().context, 1, ActivitySplash.apiBaseUrl + ApiClient.notificationsApiPath, params, null, new ResponseListener() {
             @Override
-            public void onError(u_2 error) {
+            public void onError(VolleyError error) {
                 try {
                     progressDialog.dismiss();
                     // The refresh spinner is stopped on every path: error, success, and the
@@ -149,9 +149,9 @@ public class NotificationsActivity extends AppCompatActivity {
                     swipeRefreshLayout.setRefreshing(false);
 
                     DialogHelper dialogHelper = DialogHelper.getInstance();
-                    if (error instanceof a_2 || error instanceof l_2) {
+                    if (error instanceof AuthFailureError || error instanceof ParseError) {
                         dialogHelper.showOkDialog(appState.context, "Application Error", "An error has occurred; please try again later.", null, false);
-                    } else if (error instanceof i_2 || error instanceof t_2 || error instanceof k_2) {
+                    } else if (error instanceof NetworkError || error instanceof TimeoutError || error instanceof NoConnectionError) {
                         dialogHelper.showOkDialog(appState.context, "Connection Error", "Please check your internet connection.", null, false);
                     } else {
                         dialogHelper.showOkDialog(appState.context, "Application Error", "An error has occurred; please try again later.", null, false);
@@ -179,7 +179,7 @@ public class NotificationsActivity extends AppCompatActivity {
                             message = jsonResponse.getString("message");
                         }
 
-                        if (status == ApiClient.statusSuccess) {
+                        if (status == ApiClient.STATUS_SUCCESS) {
                             // Unlike the login response, "data" here is the array itself.
                             JSONArray notificationArray = jsonResponse.getJSONArray("data");
 

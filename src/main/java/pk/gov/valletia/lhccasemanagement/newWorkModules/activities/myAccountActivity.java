@@ -20,7 +20,7 @@ import app.util.PrefsStore;
 
 import com.orm.SugarRecord;
 
-import listeners.ResponseListener;
+import app.listener.ResponseListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -78,7 +78,7 @@ public class myAccountActivity extends AppCompatActivity {
 
         // The phone number comes from prefs and is formatted. The name comes from the stored
         // profile below.
-        editTextPhone.setText(AppHelper.current().formatNumber(AppHelper.current().prefs.getPhoneNumber()));
+        editTextPhone.setText(AppHelper.current().formatNumber(AppHelper.current().prefs.getMobileNumber()));
 
         // Only the first stored profile is used. If none is stored, a fresh one is created and is
         // saved only after a successful update.
@@ -116,7 +116,7 @@ public class myAccountActivity extends AppCompatActivity {
         // nic and hc_regno go out as empty strings on every update.
         params.put("nic", "");
         params.put("hc_regno", "");
-        params.put("input_type", AppHelper.INPUT_TYPE);
+        params.put("input_type", AppHelper.signatureHash);
 
         ApiClient.sendRequest(AppHelper.current().context, Request.Method.POST, ActivitySplash.apiBaseUrl +
                 ApiClient.accountApiPath, params, null, new ResponseListener() {

@@ -19,7 +19,7 @@ import app.util.AppHelper;
 import app.util.DialogHelper;
 import app.util.PrefsStore;
 
-import listeners.ResponseListener;
+import app.listener.ResponseListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -145,9 +145,9 @@ public class registerActivity extends AppCompatActivity {
      * finish removes this screen from the back stack.
      */
     public void navigateToVerify() {
-        AppHelper.current().prefs.setRegistered(true);
-        AppHelper.current().prefs.setPhoneNumber(phoneNumber);
-        AppHelper.current().prefs.setPassword(password);
+        AppHelper.current().prefs.setVerificationRequired(true);
+        AppHelper.current().prefs.saveMobileNo(phoneNumber);
+        AppHelper.current().prefs.savePassword(password);
 
         startActivity(new Intent(this, VerifyActivity.class));
         finish();
@@ -162,7 +162,7 @@ public class registerActivity extends AppCompatActivity {
         Map<String, String> params = new HashMap<>();
         params.put("mobileno", phoneNumber);
         params.put("password", password);
-        params.put("input_type", AppHelper.INPUT_TYPE);
+        params.put("input_type", AppHelper.signatureHash);
         // The stored FCM token is sent as "key", or an empty string when none is stored.
         params.put("key", PrefsStore.getInstance().getString("fcm_token",""));
 

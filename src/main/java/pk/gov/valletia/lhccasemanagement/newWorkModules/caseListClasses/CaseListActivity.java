@@ -18,14 +18,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import g9.ResponseListener;
+import app.listener.ResponseListener;
 
-import k1.AuthError;
-import k1.NetworkError;
-import k1.NoConnectionError;
-import k1.RequestError;
-import k1.ServerError;
-import k1.TimeoutError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.VolleyError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
 
 import k9.CaseItemHolder;
 import k9.CaseListAdapter;
@@ -122,7 +122,7 @@ public class CaseListActivity  extends DrawerBaseActivity
         String url = ActivitySplash.apiBaseUrl + ApiClient.myCasesPath;
         Map<String, String> params = new HashMap<>();
         // The mobile number stored in preferences selects whose cases are fetched.
-        params.put("mobileno", AppHelper.current().prefs.getMobileNo());
+        params.put("mobileno", AppHelper.current().prefs.getMobileNumber());
         params.put("input_type", AppHelper.signatureHash);
 
 
@@ -138,11 +138,11 @@ public class CaseListActivity  extends DrawerBaseActivity
                     {
                         JSONObject jsonObject = new JSONObject(response);
                         // A reply without "status" gets -9, which falls to the "No Result" branch
-                        // unless -9 equals ApiClient.successStatus.
+                        // unless -9 equals ApiClient.STATUS_SUCCESS.
                         int status = jsonObject.has("status") ? jsonObject.getInt("status") : -9;
                         String message = jsonObject.has("message") ? jsonObject.getString("message") : "";
 
-                        if (status == ApiClient.successStatus)
+                        if (status == ApiClient.STATUS_SUCCESS)
                         {
                             // getJSONArray throws when "data" is missing or not an array, so those
                             // replies end in the outer catch with "Application Error".
@@ -243,12 +243,12 @@ public class CaseListActivity  extends DrawerBaseActivity
             // no-connection errors share another. BadTokenException is caught because showing a
             // dialog on a window that is gone throws it.
             @Override
-            public void onError(RequestError error)
+            public void onError(VolleyError error)
             {
                 try
                 {
                     progressDialog.dismiss();
-                    if (error instanceof AuthError)
+                    if (error instanceof AuthFailureError)
                     {
                         DialogHelper.getInstance().showOkDialog(appHelper.context, "Application Error", "An error has occurred; please try again later.", null,false);
                     }

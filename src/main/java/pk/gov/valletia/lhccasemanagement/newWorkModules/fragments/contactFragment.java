@@ -14,18 +14,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callbacks.ResponseListener;
+import app.listener.ResponseListener;
 
 import app.casemodel.OfficerInfo;
 
 import java.util.ArrayList;
 
-import errors.AuthError;
-import errors.NetworkError;
-import errors.NoConnectionError;
-import errors.RequestError;
-import errors.ServerError;
-import errors.TimeoutError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.VolleyError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -92,12 +92,12 @@ public class contactFragment extends Fragment {
 
         ApiClient.sendJsonRequest(AppHelper.current().context, 0, url, null, new ResponseListener() {
             @Override
-            public void onError(RequestError error) {
+            public void onError(VolleyError error) {
                 try {
                     // Auth and server errors, like any unrecognised error, show an application
                     // error. Network, timeout and no-connection errors ask the user to check the
                     // connection.
-                    if (error instanceof AuthError || error instanceof ServerError) {
+                    if (error instanceof AuthFailureError || error instanceof ServerError) {
                         DialogHelper.getInstance().showOkDialog(AppHelper.current().context, "Application Error", "Unable to load judges, application cannot proceed further", null, false);
                     } else if (error instanceof NetworkError || error instanceof TimeoutError || error instanceof NoConnectionError) {
                         DialogHelper.getInstance().showOkDialog(AppHelper.current().context, "Connection Error", "Please check your internet connection.", null, false);

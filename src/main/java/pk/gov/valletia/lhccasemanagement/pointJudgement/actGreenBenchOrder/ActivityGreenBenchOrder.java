@@ -40,7 +40,7 @@ public class ActivityGreenBenchOrder  extends AppCompatActivity {
     recyclerView.setHasFixedSize(true);
     recyclerView.setLayoutManager(lLayout);
 
-    adapter = new GreenBenchAdapter(session.context, AppHelper.current().greenBenchItems);
+    adapter = new GreenBenchAdapter(session.context, AppHelper.current().caseSummaries);
 
     recyclerView.setAdapter(adapter);
   }

@@ -43,7 +43,7 @@ public class ActivityReportedJudgement extends AppCompatActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(helper.context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(linearLayoutManager);
-        adapter = new ReportedJudgementListAdapter(helper.context, AppHelper.current().reportedJudgements);
+        adapter = new ReportedJudgementListAdapter(helper.context, AppHelper.current().judgements);
         recyclerView.setAdapter(adapter);
     }
 

@@ -27,14 +27,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k1.a_2;
-import k1.i_2;
-import k1.j_2;
-import k1.k_2;
-import k1.l_2;
-import k1.s_2;
-import k1.t_2;
-import k1.u_2;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
 import models.CauseListDay;
 
@@ -42,7 +42,7 @@ import adapters.CauseListAdapter;
 
 import judges.CauseListJudge;
 
-import listeners.ResponseListener;
+import app.listener.ResponseListener;
 
 import app.util.ApiClient;
 import app.util.AppHelper;
@@ -396,7 +396,7 @@ public class CauseListActivity extends AppCompatActivity {
             bench = "Single Bench";
         textViewBenchType.setText(" " + bench);
 
-        textViewSeat.setText(" " + AppHelper.current().seatLabel);
+        textViewSeat.setText(" " + AppHelper.current().selectedSeat);
         textViewBench.setText(AppHelper.current().convertLineBreaks(AppHelper.current().currentBench.getJudge()));
 
 
@@ -485,7 +485,7 @@ public class CauseListActivity extends AppCompatActivity {
         params.put("type", type);
         params.put("bench_type", "" + benchTypeId);
         params.put("judge", AppHelper.current().replaceAngleBrackets(AppHelper.current().currentBench.getJudge()));
-        params.put("seat", "" + AppHelper.current().seat);
+        params.put("seat", "" + AppHelper.current().seatNumber);
         params.put("input_type", AppHelper.signatureHash);
         // Regular and supplementary lists are requested for the selected case colour
         if (currentType.equals(TYPE_REGULAR)) {
@@ -655,12 +655,12 @@ public class CauseListActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError(u_2 Error) {
+            public void onError(VolleyError Error) {
 
-                j_2 response = Error.k;
+                NetworkResponse response = Error.k;
 
                 // The error body is parsed only to check that it is valid JSON
-                if (Error instanceof s_2 && response != null) {
+                if (Error instanceof ServerError && response != null) {
                     // Decoding and JSON failures are only printed. The user still gets the dialog
                     // chosen below.
                     try {
@@ -687,13 +687,13 @@ public class CauseListActivity extends AppCompatActivity {
                     progressDialog.dismiss();
                     // Only the three classes in the second branch get the connection message. The
                     // two listed here and every other error get the generic application message.
-                    if (Error instanceof a_2 ||
-                            Error instanceof l_2) {
+                    if (Error instanceof AuthFailureError ||
+                            Error instanceof ParseError) {
                         DialogHelper.getInstance().showOkDialog(appState.context,
                                 "Application Error", "An error has occurred; please try again later.", null, false);
-                    } else if (Error instanceof i_2
-                            || Error instanceof t_2
-                            || Error instanceof k_2) {
+                    } else if (Error instanceof NetworkError
+                            || Error instanceof TimeoutError
+                            || Error instanceof NoConnectionError) {
                         DialogHelper.getInstance().showOkDialog(appState.context,
                                 "Connection Error", "Please check your internet connection.", null, false);
                     } else {

@@ -28,18 +28,18 @@ import app.util.ApiClient;
 import app.util.AppHelper;
 import app.util.DialogHelper;
 
-import listeners.ResponseListener;
+import app.listener.ResponseListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import k1.a_2;
-import k1.i_2;
-import k1.k_2;
-import k1.l_2;
-import k1.t_2;
-import k1.u_2;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -531,14 +531,14 @@ public class benchesListActivity extends AppCompatActivity {
 
         ApiClient.sendRequest(benchState.context, 1, completeUrl, params, null,new ResponseListener() {
             @Override
-            public void onError(u_2 requestError) {
+            public void onError(VolleyError requestError) {
                 try {
                     loadingDialog.dismiss();
-                    // i_2, t_2 and k_2 are reported as connection problems. Every other error,
-                    // including a_2 and l_2, is reported as an application error.
-                    if (requestError instanceof a_2 || requestError instanceof l_2) {
+                    // NetworkError, TimeoutError and NoConnectionError are reported as connection problems. Every other error,
+                    // including AuthFailureError and ParseError, is reported as an application error.
+                    if (requestError instanceof AuthFailureError || requestError instanceof ParseError) {
                         DialogHelper.getInstance().showOkDialog(benchState.context, "Application Error", "An error has occurred; please try again later.", null, false);
-                    } else if (requestError instanceof i_2 || requestError instanceof t_2 || requestError instanceof k_2) {
+                    } else if (requestError instanceof NetworkError || requestError instanceof TimeoutError || requestError instanceof NoConnectionError) {
                         DialogHelper.getInstance().showOkDialog(benchState.context, "Connection Error", "Please check your internet connection.", null, false);
                     } else {
                         DialogHelper.getInstance().showOkDialog(benchState.context, "Application Error", "An error has occurred; please try again later.", null, false);
@@ -555,10 +555,10 @@ public class benchesListActivity extends AppCompatActivity {
                     try {
                         JSONObject res = new JSONObject(response);
                         // A reply without "status" gets -9, which falls to the no-result dialog
-                        // unless it equals ApiClient.statusSuccess.
+                        // unless it equals ApiClient.STATUS_SUCCESS.
                         int resStatus = res.has("status") ? res.getInt("status") : -9;
                         String resMessage = res.has("message") ? res.getString("message") : null;
-                        if(resStatus==ApiClient.statusSuccess)
+                        if(resStatus==ApiClient.STATUS_SUCCESS)
                         {
 
                             // getJSONObject throws when "data" is missing. The outer catch then
@@ -615,13 +615,13 @@ public class benchesListActivity extends AppCompatActivity {
                                                 // Type ids are compared as strings against the int
                                                 // constants. A bench of any other type is kept only
                                                 // in allBenches.
-                                                if(bench.getBenchTypeId().equals(""+ApiClient.fullBenchType))
+                                                if(bench.getBenchTypeId().equals(""+ApiClient.BENCH_FULL))
                                                 {
                                                     benchState.allFullBenches.add(bench);
-                                                }else if(bench.getBenchTypeId().equals(""+ApiClient.divisionBenchType))
+                                                }else if(bench.getBenchTypeId().equals(""+ApiClient.BENCH_DIVISION))
                                                 {
                                                     benchState.allDivisionBenches.add(bench);
-                                                }else if(bench.getBenchTypeId().equals(""+ApiClient.singleBenchType))
+                                                }else if(bench.getBenchTypeId().equals(""+ApiClient.BENCH_SINGLE))
                                                 {
                                                     benchState.allSingleBenches.add(bench);
                                                 }

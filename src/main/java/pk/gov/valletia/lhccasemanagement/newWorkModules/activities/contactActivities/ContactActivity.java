@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import listener.ResponseListener;
+import app.listener.ResponseListener;
 
 import java.util.ArrayList;
 

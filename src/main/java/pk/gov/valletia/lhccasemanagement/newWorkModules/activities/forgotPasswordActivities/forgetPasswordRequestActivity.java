@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import listener.ResponseListener;
+import app.listener.ResponseListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -191,7 +191,7 @@ public class forgetPasswordRequestActivity extends AppCompatActivity {
                             if (message != null) {
                                 JSONObject json = new JSONObject(message);
                                 // A missing "status" leaves -9, so that response takes the error
-                                // path unless ApiClient.statusOk is -9.
+                                // path unless ApiClient.STATUS_SUCCESS is -9.
                                 int resultStatus = -9;
                                 String resultMessage = "";
                                 if (json.has("status")) {
@@ -206,7 +206,7 @@ public class forgetPasswordRequestActivity extends AppCompatActivity {
                                 // Only statusOk moves on to the next screen. Any other status
                                 // shows the server's "message" (empty if absent) under the
                                 // cannot_reset title.
-                                if (resultStatus == ApiClient.statusOk) {
+                                if (resultStatus == ApiClient.STATUS_SUCCESS) {
                                     openResetPassword();
 
                                 } else

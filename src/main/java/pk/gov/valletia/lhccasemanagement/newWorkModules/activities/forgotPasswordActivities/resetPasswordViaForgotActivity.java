@@ -15,17 +15,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import listeners.ResponseListener;
+import app.listener.ResponseListener;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import network.AuthError;
-import network.NetworkError;
-import network.NoConnectionError;
-import network.RequestError;
-import network.ServerError;
-import network.TimeoutError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.VolleyError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
 
 import org.json.JSONObject;
 
@@ -128,13 +128,13 @@ public class resetPasswordViaForgotActivity extends AppCompatActivity {
         params.put("input_type", AppHelper.signatureHash);
         ApiClient.sendRequest(AppHelper.current().context, 1, url, params, null, new ResponseListener() {
             @Override
-            public void onError(RequestError requestError) {
+            public void onError(VolleyError requestError) {
                 try {
                     progressDialog.dismiss();
                     // Auth and server errors get the generic message, while network, timeout and
                     // no-connection errors get the connection message. BadTokenException is caught
                     // because the activity may no longer have a window when the callback arrives.
-                    if (requestError instanceof AuthError || requestError instanceof ServerError) {
+                    if (requestError instanceof AuthFailureError || requestError instanceof ServerError) {
                         DialogHelper.getInstance().showOkDialog(appHelper.context, "Application Error", "An error has occurred; please try again later.", null, false);
                     } else if (requestError instanceof NetworkError || requestError instanceof TimeoutError || requestError instanceof NoConnectionError) {
                         DialogHelper.getInstance().showOkDialog(appHelper.context, "Connection Error", "Please check your internet connection.", null, false);
@@ -156,7 +156,7 @@ public class resetPasswordViaForgotActivity extends AppCompatActivity {
                         // so neither lookup throws.
                         int status = obj.has("status") ? obj.getInt("status") : -9;
                         String message = obj.has("message") ? obj.getString("message") : "";
-                        if (status == ApiClient.statusSuccess) {
+                        if (status == ApiClient.STATUS_SUCCESS) {
                             // This is the only path that leaves the screen. Tapping OK resets
                             // preferences and opens login.
                             DialogHelper.getInstance().showOkDialog(appHelper.context, "Success",
@@ -203,10 +203,10 @@ public class resetPasswordViaForgotActivity extends AppCompatActivity {
         params.put("input_type", AppHelper.signatureHash);
         ApiClient.sendRequest(AppHelper.current().context, 1, url, params, null, new ResponseListener() {
             @Override
-            public void onError(RequestError requestError) {
+            public void onError(VolleyError requestError) {
                 try {
                     progressDialog.dismiss();
-                    if (requestError instanceof AuthError || requestError instanceof ServerError) {
+                    if (requestError instanceof AuthFailureError || requestError instanceof ServerError) {
                         DialogHelper.getInstance().showOkDialog(appHelper.context, "Application Error", "An error has occurred; please try again later.", null, false);
                     } else if (requestError instanceof NetworkError || requestError instanceof TimeoutError || requestError instanceof NoConnectionError) {
                         DialogHelper.getInstance().showOkDialog(appHelper.context, "Connection Error", "Please check your internet connection.", null, false);
@@ -228,7 +228,7 @@ public class resetPasswordViaForgotActivity extends AppCompatActivity {
                         String message = obj.has("message") ? obj.getString("message") : "";
                         // The server's message is shown under the same title whether or not the
                         // status matches, and the screen stays open either way.
-                        if (status == ApiClient.statusResendSuccess) {
+                        if (status == ApiClient.STATUS_SUCCESS) {
                             DialogHelper.getInstance().showOkDialog(appHelper.context, getString(R.string.verification_code), message, null, false);
                         } else {
                             DialogHelper.getInstance().showOkDialog(appHelper.context, getString(R.string.verification_code), message, null, false);

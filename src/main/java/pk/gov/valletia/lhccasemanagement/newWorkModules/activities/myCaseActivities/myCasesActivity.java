@@ -22,18 +22,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import network.AuthError;
-import network.NetworkError;
-import network.NoConnectionError;
-import network.RequestError;
-import network.ServerError;
-import network.TimeoutError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.VolleyError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import listeners.ResponseListener;
+import app.listener.ResponseListener;
 
 import app.util.ApiClient;
 import app.util.AppHelper;
@@ -134,15 +134,15 @@ public class myCasesActivity extends AppCompatActivity {
 
         String url = ActivitySplash.apiBaseUrl + ApiClient.myCasesPath;
         Map<String, String> params = new HashMap<>();
-        params.put("mobileno", AppHelper.current().prefs.getMobileNo());
+        params.put("mobileno", AppHelper.current().prefs.getMobileNumber());
         params.put("input_type", AppHelper.signatureHash);
         ApiClient.sendRequest(this.appHelper.context, 1, url, params, null, new ResponseListener() {
             @Override
-            public void onError(RequestError requestError) {
+            public void onError(VolleyError requestError) {
                 try {
                     progressDialog.dismiss();
                     swipeRefreshLayout.setRefreshing(false);
-                    if (requestError instanceof AuthError || requestError instanceof ServerError) {
+                    if (requestError instanceof AuthFailureError || requestError instanceof ServerError) {
                         DialogHelper.getInstance().showOkDialog(appHelper.context, "Application Error", "An error has occurred; please try again later.", null, false);
                     } else if (requestError instanceof NetworkError || requestError instanceof TimeoutError || requestError instanceof NoConnectionError) {
                         DialogHelper.getInstance().showOkDialog(appHelper.context, "Connection Error", "Please check your internet connection.", null, false);
@@ -167,7 +167,7 @@ public class myCasesActivity extends AppCompatActivity {
                         String message = obj.has("message") ? obj.getString("message") : "";
                         // Any other status shows the no-result dialog and leaves the current list
                         // as it was.
-                        if (status == ApiClient.statusSuccessCases) {
+                        if (status == ApiClient.STATUS_SUCCESS) {
                             cases = new ArrayList<>();
                             // getJSONObject throws when "data" is missing, and the outer catch
                             // turns that into the generic error dialog.

@@ -23,14 +23,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import g9.ResponseListener;
+import app.listener.ResponseListener;
 
-import k1.AuthError;
-import k1.NetworkError;
-import k1.NoConnectionError;
-import k1.RequestError;
-import k1.ServerError;
-import k1.TimeoutError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.VolleyError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -135,11 +135,11 @@ public class searchCaseActivity extends AppCompatActivity
                     {
                         JSONObject jsonObject = new JSONObject(response);
                         // A reply without "status" gets -9, which sends it to the "No Result"
-                        // branch as long as -9 differs from ApiClient.successStatus.
+                        // branch as long as -9 differs from ApiClient.STATUS_SUCCESS.
                         int status = jsonObject.has("status") ? jsonObject.getInt("status") : -9;
                         String message = jsonObject.has("message") ? jsonObject.getString("message") : "";
 
-                        if (status == ApiClient.successStatus)
+                        if (status == ApiClient.STATUS_SUCCESS)
                         {
                             cases = new ArrayList<>();
                             // getJSONObject throws when "data" is missing or not an object, so
@@ -211,12 +211,12 @@ public class searchCaseActivity extends AppCompatActivity
             // no-connection errors share another. BadTokenException is caught because showing a
             // dialog after the activity's window is gone throws it.
             @Override
-            public void onError(RequestError error)
+            public void onError(VolleyError error)
             {
                 try
                 {
                     progressDialog.dismiss();
-                    if (error instanceof AuthError)
+                    if (error instanceof AuthFailureError)
                     {
                         DialogHelper.getInstance().showOkDialog(appHelper.context, "Application Error", "An error has occurred; please try again later.", null,false);
                     }
