@@ -3,13 +3,13 @@ package pk.gov.valletia.lhccasemanagement.newWorkModules.models.causeListModels;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import base.RecordStore;
+import com.orm.SugarRecord;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import models.CauseListAdvocate;
-import models.DetailItem;
+import app.listmodel.CauseListAdvocate;
+import app.listmodel.DetailItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -21,7 +21,7 @@ import app.util.AppHelper;
  * Case entry built from a JSON record. Only name and isFavorite take part in equality and
  * parcelling; all other fields are display data.
  */
-public class CauseListCases extends RecordStore implements Parcelable {
+public class CauseListCases extends SugarRecord implements Parcelable {
 
     private String name;
     private boolean isFavorite;

@@ -1,16 +1,16 @@
 package pk.gov.valletia.lhccasemanagement.newWorkModules.models.judgeBenchesResponse;
 
-import a7.JsonMapper;
+import com.google.gson.Gson;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b7.Expose;
-import b7.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import b8.RecordStore;
+import com.orm.SugarRecord;
 
-import m9.CourtLocation;
+import app.model.CourtLocation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,27 +22,27 @@ import org.json.JSONObject;
  * Bench model for the judge-benches response. It can be filled by annotation mapping, from a
  * JSONObject, or from a Parcel.
  */
-public class Bench extends RecordStore implements Parcelable {
+public class Bench extends SugarRecord implements Parcelable {
     @Expose
-    @JsonField("bench_id")
+    @SerializedName("bench_id")
     private String benchId;
     @Expose
-    @JsonField("bench_type_id")
+    @SerializedName("bench_type_id")
     private String benchTypeId;
     @Expose
-    @JsonField("bench_name")
+    @SerializedName("bench_name")
     private String benchName;
     @Expose
-    @JsonField("seat_name")
+    @SerializedName("seat_name")
     private String seatName;
     @Expose
-    @JsonField("seat_no")
+    @SerializedName("seat_no")
     private String seatNo;
     @Expose
-    @JsonField("judge")
+    @SerializedName("judge")
     private String judge;
     @Expose
-    @JsonField("location_list")
+    @SerializedName("location_list")
     private List<CourtLocation> location_list;
 
     public Bench() {
@@ -95,7 +95,7 @@ public class Bench extends RecordStore implements Parcelable {
                     for (int i = 0; i < locationArray.length(); i++) {
                         // A non-object element throws, which ends the loop and keeps only the
                         // locations added before it.
-                        CourtLocation courtLocation = new JsonMapper().fromJson(locationArray.getJSONObject(i).toString(), CourtLocation.class);
+                        CourtLocation courtLocation = new Gson().fromJson(locationArray.getJSONObject(i).toString(), CourtLocation.class);
                         location_list.add(courtLocation);
                     }
                 }

@@ -1,7 +1,7 @@
 package pk.gov.valletia.lhccasemanagement.newWorkModules.models.judgeBenchesResponse;
 
-import b7.Expose;
-import b7.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,10 +10,10 @@ import java.util.List;
  */
 public class Data {
     @Expose
-    @JsonField("judges")
+    @SerializedName("judges")
     private List<Judge> judges = null;
     @Expose
-    @JsonField("benches")
+    @SerializedName("benches")
     private List<Bench> benches = null;
 
     public List<Bench> getBenches() {

@@ -1,18 +1,18 @@
 package pk.gov.valletia.lhccasemanagement.newWorkModules.models.judgeBenchesResponse;
 
-import b7.Expose;
-import b7.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import b8.RecordStore;
+import com.orm.SugarRecord;
 
 import org.json.JSONObject;
 
-public class Judge extends RecordStore {
+public class Judge extends SugarRecord {
     @Expose
-    @JsonField("judge_id")
+    @SerializedName("judge_id")
     private String judgeId;
     @Expose
-    @JsonField("judge")
+    @SerializedName("judge")
     private String judge;
 
     public Judge() {
