@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,7 +35,7 @@ import app.util.AppHelper;
 import app.util.DialogHelper;
 
 import layouts.DetailRowBuilder;
-import details.DetailItem;
+import app.listmodel.DetailItem;
 
 import org.json.JSONObject;
 
@@ -143,7 +144,7 @@ public class CauseListCaseDetailActivity extends AppCompatActivity {
         // The empty icon and grey background are applied first, so a notification type that
         // matches no branch below keeps them.
         if (optionsMenu != null)
-            optionsMenu.getItem(0).setIcon(c0.a_2.f(AppHelper.current().context,
+            optionsMenu.getItem(0).setIcon(ContextCompat.getDrawable(AppHelper.current().context,
                     R.drawable.empty_favt));
 
         textViewCaseNo.setBackgroundColor(AppHelper.current().context.getResources().
@@ -153,7 +154,7 @@ public class CauseListCaseDetailActivity extends AppCompatActivity {
         if (caseModel.getNotificationType() == ApiClient.NOTIFICATION_FOLLOWED) {
 
             if (optionsMenu != null) {
-                optionsMenu.getItem(0).setIcon(c0.a_2.f(AppHelper.current().context,
+                optionsMenu.getItem(0).setIcon(ContextCompat.getDrawable(AppHelper.current().context,
                         R.drawable.favt));
             }
             if (optionsMenu != null) {
@@ -236,7 +237,7 @@ public class CauseListCaseDetailActivity extends AppCompatActivity {
                                         relativeLayoutCaseNo.setBackgroundColor(AppHelper.current().context.
                                                 getResources().getColor(R.color.light_grey));
                                         getOptionsMenu(CauseListCaseDetailActivity.this).getItem(0).
-                                                setIcon(c0.a_2.f(AppHelper.current().context,
+                                                setIcon(ContextCompat.getDrawable(AppHelper.current().context,
                                                         R.drawable.empty_favt));
                                     } else {
                                         caseModel.setFavorite(true);
@@ -245,7 +246,7 @@ public class CauseListCaseDetailActivity extends AppCompatActivity {
                                         relativeLayoutCaseNo.setBackgroundColor(AppHelper.current().context.
                                                 getResources().getColor(R.color.light_green));
                                         getOptionsMenu(CauseListCaseDetailActivity.this).getItem(0).
-                                                setIcon(c0.a_2.f(AppHelper.current().context,
+                                                setIcon(ContextCompat.getDrawable(AppHelper.current().context,
                                                         R.drawable.favt));
                                     }
                                 } else {
@@ -302,7 +303,7 @@ public class CauseListCaseDetailActivity extends AppCompatActivity {
         setContentView(R.layout.activity_case_detail);
         setInstances();
 
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Must be non-null; every step below dereferences it.
         caseModel = AppHelper.current().selectedCauseListCase;
         // set ui texts

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import i1.c_2;
+import butterknife.internal.Utils;
 
 import pk.gov.valletia.lhccasemanagement.R;
 
@@ -25,19 +25,35 @@ public class CauseListCaseDetailActivity_ViewBinding implements Unbinder {
     public CauseListCaseDetailActivity_ViewBinding(CauseListCaseDetailActivity target, View source) {
         this.target = target;
 
-        target.relativeLayoutCaseNo = c_2.c(source,
+        target.relativeLayoutCaseNo = Utils.findRequiredViewAsType(source,
                 R.id.rl_case_no, "field 'relativeLayoutCaseNo'", RelativeLayout.class);
-        target.textViewCaseNo = c_2.c(source,
+        target.textViewCaseNo = Utils.findRequiredViewAsType(source,
                 R.id.tv_case_no, "field 'textViewCaseNo'", TextView.class);
-        target.linearLayoutMainDetail = c_2.c(source,
+        target.linearLayoutMainDetail = Utils.findRequiredViewAsType(source,
                 R.id.ll_main_detail, "field 'linearLayoutMainDetail'", LinearLayout.class);
-        target.linearLayoutCourtDetail = c_2.c(source,
+        target.linearLayoutCourtDetail = Utils.findRequiredViewAsType(source,
                 R.id.ll_court_detail, "field 'linearLayoutCourtDetail'", LinearLayout.class);
-        target.linearLayoutHearingStatus = c_2.c(source,
+        target.linearLayoutHearingStatus = Utils.findRequiredViewAsType(source,
                 R.id.ll_hearing_status, "field 'linearLayoutHearingStatus'", LinearLayout.class);
-        target.linearLayoutComplainantAdvocate = c_2.c(source,
+        target.linearLayoutComplainantAdvocate = Utils.findRequiredViewAsType(source,
                 R.id.ll_complainant_advocate, "field 'linearLayoutComplainantAdvocate'", LinearLayout.class);
-        target.linearLayoutRespondantAdvocate = c_2.c(source,
+        target.linearLayoutRespondantAdvocate = Utils.findRequiredViewAsType(source,
                 R.id.ll_respondant_advocate, "field 'linearLayoutRespondantAdvocate'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        CauseListCaseDetailActivity target = this.target;
+        // Unbinding twice throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.relativeLayoutCaseNo = null;
+        target.textViewCaseNo = null;
+        target.linearLayoutMainDetail = null;
+        target.linearLayoutCourtDetail = null;
+        target.linearLayoutHearingStatus = null;
+        target.linearLayoutComplainantAdvocate = null;
+        target.linearLayoutRespondantAdvocate = null;
     }
 }

@@ -38,7 +38,7 @@ import com.android.volley.VolleyError;
 
 import models.CauseListDay;
 
-import adapters.CauseListAdapter;
+import pk.gov.valletia.lhccasemanagement.adapters.CauseListAdapter;
 
 import judges.CauseListJudge;
 
@@ -70,39 +70,39 @@ public class CauseListActivity extends AppCompatActivity {
 
     public AppHelper appState;
 
-    @BindView(R.id.text_view_bench_type)
+    @BindView(R.id.tv_bench_type)
     public TextView textViewBenchType;
-    @BindView(R.id.text_view_seat)
+    @BindView(R.id.tv_seat)
     public TextView textViewSeat;
-    @BindView(R.id.text_view_bench)
+    @BindView(R.id.tv_bench)
     public TextView textViewBench;
 
     public ProgressDialog progressDialog;
 
-    @BindView(R.id.spinner_cause_list)
+    @BindView(R.id.sp_cause_list)
     public Spinner spinnerCauseList;
-    @BindView(R.id.spinner_cause_list_batch)
+    @BindView(R.id.sp_batch_list)
 
     public Spinner spinnerBatchList;
 
-    @BindView(R.id.button_urgent)
+    @BindView(R.id.btn_urgent)
     public Button buttonUrgent;
-    @BindView(R.id.button_REGULAR)
+    @BindView(R.id.btn_regular)
     public Button buttonRegular;
-    @BindView(R.id.button_supplementary)
+    @BindView(R.id.btn_supplementary)
     public Button buttonSupplementary;
-    @BindView(R.id.button_white_regular)
+    @BindView(R.id.btn_white_regular)
     public Button buttonWhiteRegular;
-    @BindView(R.id.button_white_supp)
+    @BindView(R.id.btn_white_supp)
     public Button buttonWhiteSupp;
-    @BindView(R.id.button_red_regular)
+    @BindView(R.id.btn_red_regular)
     public Button buttonRedRegular;
-    @BindView(R.id.button_red_supp)
+    @BindView(R.id.btn_red_supp)
     public Button buttonRedSupp;
 
-    @BindView(R.id.linear_layout_white)
+    @BindView(R.id.ll_case_color_regular)
     public LinearLayout linearLayoutCaseColorRegular;
-    @BindView(R.id.linear_layout_white_supp)
+    @BindView(R.id.ll_case_color_supp)
     public LinearLayout linearLayoutCaseColorSupp;
 
     /**
@@ -111,13 +111,13 @@ public class CauseListActivity extends AppCompatActivity {
     public boolean regularWhiteSelected = true;
     public boolean supplementaryWhiteSelected = true;
 
-    @BindView(R.id.RecyclerView_cause_list_row_urgent)
+    @BindView(R.id.recycler_view_cause_list)
     public RecyclerView recyclerViewCauseListUrgent;
-    @BindView(R.id.RecyclerView_cause_list_row_supp)
+    @BindView(R.id.recycler_view_cause_list_supp)
     public RecyclerView recyclerViewCauseListSupp;
-    @BindView(R.id.RecyclerView_cause_list_row_reg)
+    @BindView(R.id.recycler_view_cause_list_regular)
     public RecyclerView recyclerViewCauseListReg;
-    @BindView(R.id.RecyclerView_cause_list_path)
+    @BindView(R.id.rv_list)
     public RecyclerView recyclerView;
 
     public ArrayList<CauseListDay> urgentCauseLists;
@@ -142,7 +142,7 @@ public class CauseListActivity extends AppCompatActivity {
     public CauseListAdapter supplementaryAdapter;
     public CauseListAdapter regularAdapter;
 
-    @BindView(R.id.text_view_nothing)
+    @BindView(R.id.tv_nothing)
     public TextView textViewNothing;
 
     /**
@@ -160,7 +160,7 @@ public class CauseListActivity extends AppCompatActivity {
 
         setInstances();
 
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // This must come after setInstances, because it needs appState.context. It must also come
         // before setupRecyclerViews, whose urgentClicked call starts a fetch that shows this
@@ -228,31 +228,31 @@ public class CauseListActivity extends AppCompatActivity {
      * Each colour button only sets its flag and then delegates to its type handler, which restyles
      * the buttons and loads or reuses data.
      */
-    @OnClick(R.id.button_red_regular)
+    @OnClick(R.id.btn_red_regular)
     public void redClickedRegular() {
         regularWhiteSelected = false;
         regularClicked();
     }
 
-    @OnClick(R.id.button_red_supp)
+    @OnClick(R.id.btn_red_supp)
     public void redClickedSupp() {
         supplementaryWhiteSelected = false;
         supplementaryClicked();
     }
 
-    @OnClick(R.id.button_white_regular)
+    @OnClick(R.id.btn_white_regular)
     public void whiteClickedRegular() {
         regularWhiteSelected = true;
         regularClicked();
     }
 
-    @OnClick(R.id.button_white_supp)
+    @OnClick(R.id.btn_white_supp)
     public void whiteClickedSupp() {
         supplementaryWhiteSelected = true;
         supplementaryClicked();
     }
 
-    @OnClick(R.id.button_REGULAR)
+    @OnClick(R.id.btn_regular)
     public void regularClicked() {
         buttonUrgent.setBackgroundColor(getResources().getColor(R.color.white));
         buttonUrgent.setTextColor(getResources().getColor(R.color.black));
@@ -294,11 +294,11 @@ public class CauseListActivity extends AppCompatActivity {
         linearLayoutCaseColorRegular.setVisibility(View.VISIBLE);
         linearLayoutCaseColorSupp.setVisibility(View.GONE);
 
-        getSupportActionBar().y(getTypeTitle(TYPE_REGULAR));
+        getSupportActionBar().setTitle(getTypeTitle(TYPE_REGULAR));
 
     }
 
-    @OnClick(R.id.button_supplementary)
+    @OnClick(R.id.btn_supplementary)
     public void supplementaryClicked() {
 
         buttonUrgent.setBackgroundColor(getResources().getColor(R.color.white));
@@ -337,11 +337,11 @@ public class CauseListActivity extends AppCompatActivity {
         linearLayoutCaseColorSupp.setVisibility(View.VISIBLE);
         linearLayoutCaseColorRegular.setVisibility(View.GONE);
 
-        getSupportActionBar().y(getTypeTitle(TYPE_SUPPLEMENTARY));
+        getSupportActionBar().setTitle(getTypeTitle(TYPE_SUPPLEMENTARY));
 
     }
 
-    @OnClick(R.id.button_urgent)
+    @OnClick(R.id.btn_urgent)
     public void urgentClicked() {
         buttonUrgent.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         buttonUrgent.setTextColor(getResources().getColor(R.color.white));
@@ -363,7 +363,7 @@ public class CauseListActivity extends AppCompatActivity {
 
         linearLayoutCaseColorRegular.setVisibility(View.GONE);
         linearLayoutCaseColorSupp.setVisibility(View.GONE);
-        getSupportActionBar().y(getTypeTitle(TYPE_URGENT));
+        getSupportActionBar().setTitle(getTypeTitle(TYPE_URGENT));
     }
 
     /**
@@ -410,9 +410,9 @@ public class CauseListActivity extends AppCompatActivity {
         categoryArrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, types);
         spinnerCauseList.setAdapter(categoryArrayAdapter);
 
-        getSupportActionBar().y(title);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(false);
+        getSupportActionBar().setTitle(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
 
 
         spinnerCauseList.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -535,7 +535,7 @@ public class CauseListActivity extends AppCompatActivity {
                             if (array != null) {
 
 
-                                getSupportActionBar().y(getTypeTitle(type));
+                                getSupportActionBar().setTitle(getTypeTitle(type));
 
                                 // An empty array returns before setAdapterForType, so whatever
                                 // adapter was attached before stays in place behind the empty
@@ -635,18 +635,18 @@ public class CauseListActivity extends AppCompatActivity {
 
                         } else {
                             showEmptyMessage(true, empty);
-                            getSupportActionBar().y(getTypeTitle(type));
+                            getSupportActionBar().setTitle(getTypeTitle(type));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        getSupportActionBar().y(getTypeTitle(type));
+                        getSupportActionBar().setTitle(getTypeTitle(type));
                         DialogHelper.getInstance().showOkDialog(appState.context,
                                 "Application Error", "An error has occurred; please try again later.",
                                 null, false);
                     }
 
                 } else {
-                    getSupportActionBar().y(getTypeTitle(type));
+                    getSupportActionBar().setTitle(getTypeTitle(type));
                     DialogHelper.getInstance().showOkDialog(appState.context,
                             "Error", "An error has occurred; please try again later.",
                             null, false);
@@ -657,7 +657,7 @@ public class CauseListActivity extends AppCompatActivity {
             @Override
             public void onError(VolleyError Error) {
 
-                NetworkResponse response = Error.k;
+                NetworkResponse response = Error.networkResponse;
 
                 // The error body is parsed only to check that it is valid JSON
                 if (Error instanceof ServerError && response != null) {
@@ -665,8 +665,8 @@ public class CauseListActivity extends AppCompatActivity {
                     // chosen below.
                     try {
 
-                        String res = new String(response.l,
-                                l1.d_2.c(response.m, "utf-8"));
+                        String res = new String(response.data,
+                                com.android.volley.toolbox.HttpHeaderParser.parseCharset(response.headers, "utf-8"));
 
                         JSONObject respObj = new JSONObject(res);
 
@@ -679,7 +679,7 @@ public class CauseListActivity extends AppCompatActivity {
 
                 // The title is restored on every error path, because the click handlers change it
                 // before the response arrives.
-                getSupportActionBar().y(getTypeTitle(type));
+                getSupportActionBar().setTitle(getTypeTitle(type));
 
                 // Showing a dialog after the activity's window is gone throws BadTokenException.
                 // It is caught so a late error callback cannot crash the app.

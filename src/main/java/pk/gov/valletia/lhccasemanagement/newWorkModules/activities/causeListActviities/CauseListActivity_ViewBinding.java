@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import i1.ClickListener;
-import i1.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import pk.gov.valletia.lhccasemanagement.R;
 
@@ -51,78 +51,78 @@ public class CauseListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textViewBenchType = ViewFinder.findRequiredViewAsType(source, R.id.tv_bench_type, "field 'textViewBenchType'", TextView.class);
-    target.textViewBench = ViewFinder.findRequiredViewAsType(source, R.id.tv_bench, "field 'textViewBench'", TextView.class);
-    target.textViewSeat = ViewFinder.findRequiredViewAsType(source, R.id.tv_seat, "field 'textViewSeat'", TextView.class);
-    target.spinnerCauseList = ViewFinder.findRequiredViewAsType(source, R.id.sp_cause_list, "field 'spinnerCauseList'", Spinner.class);
-    target.spinnerBatchList = ViewFinder.findRequiredViewAsType(source, R.id.sp_batch_list, "field 'spinnerBatchList'", Spinner.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.rv_list, "field 'recyclerView'", RecyclerView.class);
-    target.recyclerViewCauseListUrgent = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view_cause_list, "field 'recyclerViewCauseListUrgent'", RecyclerView.class);
-    target.recyclerViewCauseListSupp = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view_cause_list_supp, "field 'recyclerViewCauseListSupp'", RecyclerView.class);
-    target.recyclerViewCauseListReg = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view_cause_list_regular, "field 'recyclerViewCauseListReg'", RecyclerView.class);
-    target.textViewNothing = ViewFinder.findRequiredViewAsType(source, R.id.tv_nothing, "field 'textViewNothing'", TextView.class);
+    target.textViewBenchType = Utils.findRequiredViewAsType(source, R.id.tv_bench_type, "field 'textViewBenchType'", TextView.class);
+    target.textViewBench = Utils.findRequiredViewAsType(source, R.id.tv_bench, "field 'textViewBench'", TextView.class);
+    target.textViewSeat = Utils.findRequiredViewAsType(source, R.id.tv_seat, "field 'textViewSeat'", TextView.class);
+    target.spinnerCauseList = Utils.findRequiredViewAsType(source, R.id.sp_cause_list, "field 'spinnerCauseList'", Spinner.class);
+    target.spinnerBatchList = Utils.findRequiredViewAsType(source, R.id.sp_batch_list, "field 'spinnerBatchList'", Spinner.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerViewCauseListUrgent = Utils.findRequiredViewAsType(source, R.id.recycler_view_cause_list, "field 'recyclerViewCauseListUrgent'", RecyclerView.class);
+    target.recyclerViewCauseListSupp = Utils.findRequiredViewAsType(source, R.id.recycler_view_cause_list_supp, "field 'recyclerViewCauseListSupp'", RecyclerView.class);
+    target.recyclerViewCauseListReg = Utils.findRequiredViewAsType(source, R.id.recycler_view_cause_list_regular, "field 'recyclerViewCauseListReg'", RecyclerView.class);
+    target.textViewNothing = Utils.findRequiredViewAsType(source, R.id.tv_nothing, "field 'textViewNothing'", TextView.class);
     // A single lookup serves both the button field and its click handler. The same view object is
     // then cast for the field, stored for unbind(), and given the listener.
-    view = ViewFinder.findRequiredView(source, R.id.btn_urgent, "field 'buttonUrgent' and method 'urgentClicked'");
-    target.buttonUrgent = ViewFinder.castView(view, R.id.btn_urgent, "field 'buttonUrgent'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_urgent, "field 'buttonUrgent' and method 'urgentClicked'");
+    target.buttonUrgent = Utils.castView(view, R.id.btn_urgent, "field 'buttonUrgent'", Button.class);
     viewUrgent = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.urgentClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_supplementary, "field 'buttonSupplementary' and method 'supplementaryClicked'");
-    target.buttonSupplementary = ViewFinder.castView(view, R.id.btn_supplementary, "field 'buttonSupplementary'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_supplementary, "field 'buttonSupplementary' and method 'supplementaryClicked'");
+    target.buttonSupplementary = Utils.castView(view, R.id.btn_supplementary, "field 'buttonSupplementary'", Button.class);
     viewSupplementary = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.supplementaryClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_regular, "field 'buttonRegular' and method 'regularClicked'");
-    target.buttonRegular = ViewFinder.castView(view, R.id.btn_regular, "field 'buttonRegular'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_regular, "field 'buttonRegular' and method 'regularClicked'");
+    target.buttonRegular = Utils.castView(view, R.id.btn_regular, "field 'buttonRegular'", Button.class);
     viewRegular = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.regularClicked();
       }
     });
-    target.linearLayoutCaseColorRegular = ViewFinder.findRequiredViewAsType(source, R.id.ll_case_color_regular, "field 'linearLayoutCaseColorRegular'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_white_regular, "field 'buttonWhiteRegular' and method 'whiteClickedRegular'");
-    target.buttonWhiteRegular = ViewFinder.castView(view, R.id.btn_white_regular, "field 'buttonWhiteRegular'", Button.class);
+    target.linearLayoutCaseColorRegular = Utils.findRequiredViewAsType(source, R.id.ll_case_color_regular, "field 'linearLayoutCaseColorRegular'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_white_regular, "field 'buttonWhiteRegular' and method 'whiteClickedRegular'");
+    target.buttonWhiteRegular = Utils.castView(view, R.id.btn_white_regular, "field 'buttonWhiteRegular'", Button.class);
     viewWhiteRegular = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.whiteClickedRegular();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_red_regular, "field 'buttonRedRegular' and method 'redClickedRegular'");
-    target.buttonRedRegular = ViewFinder.castView(view, R.id.btn_red_regular, "field 'buttonRedRegular'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_red_regular, "field 'buttonRedRegular' and method 'redClickedRegular'");
+    target.buttonRedRegular = Utils.castView(view, R.id.btn_red_regular, "field 'buttonRedRegular'", Button.class);
     viewRedRegular = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.redClickedRegular();
       }
     });
-    target.linearLayoutCaseColorSupp = ViewFinder.findRequiredViewAsType(source, R.id.ll_case_color_supp, "field 'linearLayoutCaseColorSupp'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_white_supp, "field 'buttonWhiteSupp' and method 'whiteClickedSupp'");
-    target.buttonWhiteSupp = ViewFinder.castView(view, R.id.btn_white_supp, "field 'buttonWhiteSupp'", Button.class);
+    target.linearLayoutCaseColorSupp = Utils.findRequiredViewAsType(source, R.id.ll_case_color_supp, "field 'linearLayoutCaseColorSupp'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_white_supp, "field 'buttonWhiteSupp' and method 'whiteClickedSupp'");
+    target.buttonWhiteSupp = Utils.castView(view, R.id.btn_white_supp, "field 'buttonWhiteSupp'", Button.class);
     viewWhiteSupp = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.whiteClickedSupp();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_red_supp, "field 'buttonRedSupp' and method 'redClickedSupp'");
-    target.buttonRedSupp = ViewFinder.castView(view, R.id.btn_red_supp, "field 'buttonRedSupp'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_red_supp, "field 'buttonRedSupp' and method 'redClickedSupp'");
+    target.buttonRedSupp = Utils.castView(view, R.id.btn_red_supp, "field 'buttonRedSupp'", Button.class);
     viewRedSupp = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.redClickedSupp();

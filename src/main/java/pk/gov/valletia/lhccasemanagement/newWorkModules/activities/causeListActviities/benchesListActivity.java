@@ -130,7 +130,7 @@ public class benchesListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_benches_list);
 
 
-        getSupportActionBar().s( true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled( true);
 
 
         // Portrait is forced only below API 26. On newer versions the activity leaves orientation

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.adapter.SearchCaseAdapter;
+import app.adapter.CaseListAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +56,7 @@ public class searchCaseActivity extends AppCompatActivity
 
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
-    public SearchCaseAdapter adapter;
+    public CaseListAdapter adapter;
     public ProgressDialog progressDialog;
 
     public AppHelper appHelper;
@@ -258,7 +258,7 @@ public class searchCaseActivity extends AppCompatActivity
      */
     public final void setupAdapter(List<CauseListCases> cases)
     {
-        adapter = new SearchCaseAdapter(cases);
+        adapter = new CaseListAdapter(cases);
         recyclerView.setAdapter(adapter);
 
     }
@@ -279,11 +279,11 @@ public class searchCaseActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         AppHelper.getInstance(this);
         setContentView(R.layout.activity_search_case_list);
-        getSupportActionBar().x("Within Cause List");
+        getSupportActionBar().setSubtitle("Within Cause List");
         // Binds the search box and the search click handler before the list is built.
         setInstances();
         setupRecyclerView();
-        this.getSupportActionBar().s(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

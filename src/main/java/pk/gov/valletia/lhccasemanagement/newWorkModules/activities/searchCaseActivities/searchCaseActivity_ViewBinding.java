@@ -5,8 +5,8 @@ import android.widget.EditText;
 
 import butterknife.Unbinder;
 
-import i1.ClickListener;
-import i1.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import pk.gov.valletia.lhccasemanagement.R;
 
@@ -25,10 +25,10 @@ public class searchCaseActivity_ViewBinding implements Unbinder
         this.target = target;
 
         View view;
-        target.editTextSearch = ViewFinder.bindRequiredViewAs(source, R.id.et_search_box, "field 'editTextSearch'", EditText.class);
-        view = ViewFinder.bindRequiredView(source, R.id.iv_search, "method 'searcItemClicked'");
+        target.editTextSearch = Utils.findRequiredViewAsType(source, R.id.et_search_box, "field 'editTextSearch'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.iv_search, "method 'searcItemClicked'");
         searchButtonView = view;
-        view.setOnClickListener(new ClickListener()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View clickedView)
@@ -37,5 +37,19 @@ public class searchCaseActivity_ViewBinding implements Unbinder
                 target.searcItemClicked();
             }
         });
+    }
+
+    @Override
+    public void unbind()
+    {
+        searchCaseActivity target = this.target;
+        // Unbinding twice throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.editTextSearch = null;
+
+        searchButtonView.setOnClickListener(null);
+        searchButtonView = null;
     }
 }
