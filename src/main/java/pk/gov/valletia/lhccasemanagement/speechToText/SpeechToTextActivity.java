@@ -1,11 +1,12 @@
 package pk.gov.valletia.lhccasemanagement.speechToText;
 
-import a7.o_2;
+import com.google.gson.JsonObject;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
@@ -27,6 +28,7 @@ import java.util.ArrayList;
 
 import pk.gov.valletia.lhccasemanagement.ActivitySplash;
 import pk.gov.valletia.lhccasemanagement.R;
+import pk.gov.valletia.lhccasemanagement.newWorkModules.activities.CauseListCaseDetailActivity;
 import pk.gov.valletia.lhccasemanagement.newWorkModules.models.causeListModels.CauseListCases;
 
 import models.ApiResponse;
@@ -37,6 +39,8 @@ import network.ApiService;
 import network.JsonRequestBody;
 
 import okhttp3.ResponseBody;
+import org.json.JSONException;
+import org.json.JSONObject;
 import retrofit2.Call;
 
 import app.util.AppHelper;
@@ -105,9 +109,9 @@ public class SpeechToTextActivity extends AppCompatActivity implements ApiCallba
 
             // Request body: {"Text": spoken question, "CaseId": normalized case number from the
             // first step}.
-            o_2 jsonObject = new o_2();
-            jsonObject.q("Text", InputText);
-            jsonObject.q("CaseId", caseId);
+            JsonObject jsonObject = new JsonObject();
+            jsonObject.addProperty("Text", InputText);
+            jsonObject.addProperty("CaseId", caseId);
 
             Log.e("json",jsonObject.toString());
 
@@ -263,16 +267,33 @@ public class SpeechToTextActivity extends AppCompatActivity implements ApiCallba
 
         CauseListCases model = null;
 
-        // both paths end in a NullPointerException after reading the response data
+        // A valid reply lists its message; tapping it opens the case read from the data. A
+        // "not valid" reply only shows its message.
         if(!body.getMessage().toLowerCase().trim().equals("not valid")){
             arrayAdapter.add(body.getMessage());
             model = new CauseListCases();
-            body.getData();
-            throw null;
+            try {
+                model = new CauseListCases(new JSONObject(String.valueOf(body.getData())));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            final CauseListCases selectedCase = model;
+            final String message = body.getMessage();
+            dialog.setAdapter(arrayAdapter, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialogInterface, int which) {
+                    AppHelper.current().selectedCauseListCase = selectedCase;
+                    startActivity(new Intent(SpeechToTextActivity.this, CauseListCaseDetailActivity.class)
+                            .putExtra("speech", message));
+                }
+            });
+            dialog.show();
 
         }else{
-            body.getData();
-            throw null;
+            dialog.setMessage(body.getData() != null && body.getData().isJsonPrimitive()
+                    ? body.getData().getAsString() : body.getMessage());
+            dialog.setPositiveButton("OK", null);
+            dialog.show();
         }
 
 
