@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.casemodel.CaseSummary;
-import app.compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class GreenBenchAdapter extends RecyclerView.Adapter<GreenBenchAdapter.Gr
             // For header rows the position field carries the count shown, e.g. 12 gives "Total
             // Cases (12)".
             viewHolder.countView.setText("Total Cases (" + summary.getPosition() + ")");
-            viewHolder.headerLayout.setBackgroundColor(ContextHelper.getColor(context, R.color.colorAccentDark));
+            viewHolder.headerLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.colorAccentDark));
         } else {
             // Concatenating with "" turns any hearing-date value into text, and a null becomes
             // "null".

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import app.casemodel.JudgeInfo;
 
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import pk.gov.valletia.lhccasemanagement.BaseActivity;
 import pk.gov.valletia.lhccasemanagement.R;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 import pk.gov.valletia.lhccasemanagement.R;
 
@@ -21,12 +21,12 @@ public class ActivityJudgeDetail_ViewBinding implements Unbinder {
   public ActivityJudgeDetail_ViewBinding(ActivityJudgeDetail target, View source) {
     this.target = target;
 
-    target.textViewDate1 = ViewFinder.findViewAsType(source, R.id.tv_date1, "field 'textViewDate1'", TextView.class);
-    target.textViewDate2 = ViewFinder.findViewAsType(source, R.id.tv_date2, "field 'textViewDate2'", TextView.class);
-    target.textViewDate3 = ViewFinder.findViewAsType(source, R.id.tv_date3, "field 'textViewDate3'", TextView.class);
-    target.webViewInfo = ViewFinder.findViewAsType(source, R.id.tv_info, "field 'webViewInfo'", WebView.class);
-    target.textViewJudge = ViewFinder.findViewAsType(source, R.id.tv_judge_name, "field 'textViewJudge'", TextView.class);
-    target.imageView = ViewFinder.findViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
+    target.textViewDate1 = Utils.findRequiredViewAsType(source, R.id.tv_date1, "field 'textViewDate1'", TextView.class);
+    target.textViewDate2 = Utils.findRequiredViewAsType(source, R.id.tv_date2, "field 'textViewDate2'", TextView.class);
+    target.textViewDate3 = Utils.findRequiredViewAsType(source, R.id.tv_date3, "field 'textViewDate3'", TextView.class);
+    target.webViewInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'webViewInfo'", WebView.class);
+    target.textViewJudge = Utils.findRequiredViewAsType(source, R.id.tv_judge_name, "field 'textViewJudge'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 import pk.gov.valletia.lhccasemanagement.R;
 
@@ -21,8 +21,8 @@ public class ActivityJudges_ViewBinding implements Unbinder {
   public ActivityJudges_ViewBinding(ActivityJudges target, View source) {
     this.target = target;
 
-    target.recyclerView = ViewFinder.findViewAsType(source, R.id.rv_list, "field 'recyclerView'", RecyclerView.class);
-    target.textViewNothing = ViewFinder.findViewAsType(source, R.id.tv_nothing, "field 'textViewNothing'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'recyclerView'", RecyclerView.class);
+    target.textViewNothing = Utils.findRequiredViewAsType(source, R.id.tv_nothing, "field 'textViewNothing'", TextView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import i1.ViewFinder;
+import butterknife.internal.Utils;
 
 import pk.gov.valletia.lhccasemanagement.R;
 
@@ -21,8 +21,19 @@ public class JudgeListAdapter$JudgeViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.title = i1.ViewFinder.findView(source,R.id.tv_title, "field 'title'", TextView.class);
-    target.appDate = i1.ViewFinder.findView(source,R.id.tv_app_date, "field 'appDate'", TextView.class);
-    target.image = i1.ViewFinder.findView(source,R.id.iv_judge, "field 'image'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source,R.id.tv_title, "field 'title'", TextView.class);
+    target.appDate = Utils.findRequiredViewAsType(source,R.id.tv_app_date, "field 'appDate'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source,R.id.iv_judge, "field 'image'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    JudgeListAdapter.JudgeViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title = null;
+    target.appDate = null;
+    target.image = null;
   }
 }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import pk.gov.valletia.lhccasemanagement.R;
 
-import r7.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Lists judges one row each; tapping a row opens ActivityJudgeDetail for that judge. The list,

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import app.listener.ResponseListener;
 
-import b8.ScreenTracker;
+import com.orm.SugarContext;
 
 import app.util.ApiClient;
 import app.util.AppHelper;
@@ -251,9 +251,9 @@ public class ActivityRosterSittings extends AppCompatActivity {
         setContentView(R.layout.activity_roster_sittings);
         // Must come before the progress dialog is created, because that reads settings.context.
         setInstances();
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().y("Roster of Sittings");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Roster of Sittings");
         progressDialog=new ProgressDialog(settings.context);
         // The request is asynchronous, so the call below runs first with the arrays already in
         // settings.
@@ -275,14 +275,14 @@ public class ActivityRosterSittings extends AppCompatActivity {
     public final void setInstances() {
         settings=AppHelper.getInstance(this);
         ButterKnife.bind(this);
-        ScreenTracker.track(this);
+        SugarContext.init(this);
     }
 
     @OnClick(R.id.btn_view_pdf)
     public void viewPDFClicked() {
 
         // Acts only when the selected position has a matching entry in weekValues.
-        if (spinnerWeek.getSelectedItemPosition() < weekValues.length) {
+        if (spinnerWeek.getSelectedItemPosition() >= 0 && spinnerWeek.getSelectedItemPosition() < weekValues.length) {
             String week = weekValues[spinnerWeek.getSelectedItemPosition()];
             // The bench parameter is the radio button's visible text, so renaming a button changes
             // the request that is sent.

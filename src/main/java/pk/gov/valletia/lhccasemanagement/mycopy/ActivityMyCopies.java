@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a7.f_2;
+import com.google.gson.Gson;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -307,7 +307,7 @@ public class ActivityMyCopies extends AppCompatActivity {
                                         if (jsonArray.length() > 0) {
                                             for (int i = 0; i < jsonArray.length(); i++) {
                                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                                                CopyModel stringObject = new f_2().i(jsonObject.toString(), CopyModel.class);
+                                                CopyModel stringObject = new Gson().fromJson(jsonObject.toString(), CopyModel.class);
 
                                                 // A readyDate that is blank after trimming means the
                                                 // copy is still in progress. Any other value puts
@@ -373,7 +373,7 @@ public class ActivityMyCopies extends AppCompatActivity {
         // fields stay null until ButterKnife.bind runs.
         setInstances();
 
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         initData();
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import i1.c_2;
+import butterknife.internal.Utils;
 
 import pk.gov.valletia.lhccasemanagement.R;
 
@@ -29,15 +29,15 @@ public class ActivityMyCopies_ViewBinding implements Unbinder {
   public ActivityMyCopies_ViewBinding(ActivityMyCopies target, View source) {
     this.target = target;
 
-    target.recyclerViewRFC = c_2.c(source, R.id.recycler_view_rfc, "field 'recyclerViewRFC'", RecyclerView.class);
-    target.recyclerViewCIP = c_2.c(source, R.id.recycler_view_cip, "field 'recyclerViewCIP'", RecyclerView.class);
-    target.tvRFCCount = c_2.c(source, R.id.tv_rfc_count, "field 'tvRFCCount'", TextView.class);
-    target.tvCIPCount = c_2.c(source, R.id.tv_cip_count, "field 'tvCIPCount'", TextView.class);
-    target.tvRFC = c_2.c(source, R.id.tv_rfc, "field 'tvRFC'", TextView.class);
-    target.tvCIP = c_2.c(source, R.id.tv_cip, "field 'tvCIP'", TextView.class);
-    target.llRFC = c_2.c(source, R.id.ll_ready_for_collection, "field 'llRFC'", LinearLayout.class);
-    target.llCIP = c_2.c(source, R.id.ll_copy_in_progress, "field 'llCIP'", LinearLayout.class);
-    target.textViewNothing = c_2.c(source, R.id.tv_nothing_full, "field 'textViewNothing'", TextView.class);
+    target.recyclerViewRFC = Utils.findRequiredViewAsType(source, R.id.recycler_view_rfc, "field 'recyclerViewRFC'", RecyclerView.class);
+    target.recyclerViewCIP = Utils.findRequiredViewAsType(source, R.id.recycler_view_cip, "field 'recyclerViewCIP'", RecyclerView.class);
+    target.tvRFCCount = Utils.findRequiredViewAsType(source, R.id.tv_rfc_count, "field 'tvRFCCount'", TextView.class);
+    target.tvCIPCount = Utils.findRequiredViewAsType(source, R.id.tv_cip_count, "field 'tvCIPCount'", TextView.class);
+    target.tvRFC = Utils.findRequiredViewAsType(source, R.id.tv_rfc, "field 'tvRFC'", TextView.class);
+    target.tvCIP = Utils.findRequiredViewAsType(source, R.id.tv_cip, "field 'tvCIP'", TextView.class);
+    target.llRFC = Utils.findRequiredViewAsType(source, R.id.ll_ready_for_collection, "field 'llRFC'", LinearLayout.class);
+    target.llCIP = Utils.findRequiredViewAsType(source, R.id.ll_copy_in_progress, "field 'llCIP'", LinearLayout.class);
+    target.textViewNothing = Utils.findRequiredViewAsType(source, R.id.tv_nothing_full, "field 'textViewNothing'", TextView.class);
   }
 
   @Override

@@ -3,6 +3,7 @@ package pk.gov.valletia.lhccasemanagement.mycopy;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a7.f_2;
+import com.google.gson.Gson;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -73,6 +74,8 @@ public class ActivitySearchMyCopies extends AppCompatActivity {
             copyModelsReadyforCollection = new ArrayList<>(copyModels);
             listAdapterReadyForCollection = new ListAdapterReadyForCollection((ArrayList<CopyModel>) copyModelsReadyforCollection);
             recyclerViewRFC.setAdapter(listAdapterReadyForCollection);
+            recyclerViewRFC.setVisibility(View.VISIBLE);
+            textViewNothing.setVisibility(View.GONE);
             }
 
     private void initData() {
@@ -151,7 +154,7 @@ public class ActivitySearchMyCopies extends AppCompatActivity {
                                         if (jsonArray.length() > 0) {
                                             for (int i = 0; i < jsonArray.length(); i++) {
                                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                                                copyModelList.add(new f_2().i(jsonObject.toString(), CopyModel.class));
+                                                copyModelList.add(new Gson().fromJson(jsonObject.toString(), CopyModel.class));
 
                                             }
 
@@ -191,7 +194,7 @@ public class ActivitySearchMyCopies extends AppCompatActivity {
         setContentView(R.layout.activity_search_my_copies);
         setInstances();
 
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         initData();
 
@@ -230,6 +233,8 @@ public class ActivitySearchMyCopies extends AppCompatActivity {
     }
 
     private void showNothing() {
+        textViewNothing.setVisibility(View.VISIBLE);
+        recyclerViewRFC.setVisibility(View.GONE);
     }
 
 

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import i1.b_2;
-import i1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import pk.gov.valletia.lhccasemanagement.R;
 
@@ -32,12 +32,12 @@ public class ActivitySearchMyCopies_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerViewRFC = c_2.c(source, R.id.recycler_view_search, "field 'recyclerViewRFC'", RecyclerView.class);
-    target.editTextSearch = c_2.c(source, R.id.et_search_box, "field 'editTextSearch'", EditText.class);
-    target.textViewNothing = c_2.c(source, R.id.tv_nothing_full, "field 'textViewNothing'", TextView.class);
-    view = c_2.b(source, R.id.iv_search, "method 'searcItemClicked'");
+    target.recyclerViewRFC = Utils.findRequiredViewAsType(source, R.id.recycler_view_search, "field 'recyclerViewRFC'", RecyclerView.class);
+    target.editTextSearch = Utils.findRequiredViewAsType(source, R.id.et_search_box, "field 'editTextSearch'", EditText.class);
+    target.textViewNothing = Utils.findRequiredViewAsType(source, R.id.tv_nothing_full, "field 'textViewNothing'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_search, "method 'searcItemClicked'");
     ivSearchView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.searcItemClicked();

@@ -64,37 +64,37 @@ import pk.gov.valletia.lhccasemanagement.pointJudgement.actReportedJudgement.Act
 public class JudgementActivity extends AppCompatActivity
 {
 
-    @BindView(R.id.button_green)            public Button buttonGreen;
-    @BindView(R.id.button_reported)         public Button buttonReported;
-    @BindView(R.id.button_submit)           public Button buttonSubmit;
-    @BindView(R.id.button_clear)            public Button buttonClear;
+    @BindView(R.id.btn_green)            public Button buttonGreen;
+    @BindView(R.id.btn_reported)         public Button buttonReported;
+    @BindView(R.id.btn_submit)           public Button buttonSubmit;
+    @BindView(R.id.btn_clear)            public Button buttonClear;
 
 
     //----------- LAYOUT VARIABLES / FIELDS : GREEN BENCH -----------
 
-    @BindView(R.id.linearLayout_green)      public LinearLayout linearLayoutGreen;
-    @BindView(R.id.editText_date_hearing)   public EditText etHearingDateGreen;
+    @BindView(R.id.ll_green)      public LinearLayout linearLayoutGreen;
+    @BindView(R.id.et_hearing_date)   public EditText etHearingDateGreen;
 
-    @BindView(R.id.spinner_title)           public Spinner spTagGreen;
-    @BindView(R.id.editText_case_no_green)  public EditText etCaseNoGreen;
-    @BindView(R.id.editText_party_name)     public EditText etPartyNameGreen;
+    @BindView(R.id.sp_tag_word)           public Spinner spTagGreen;
+    @BindView(R.id.et_case_no)  public EditText etCaseNoGreen;
+    @BindView(R.id.et_parties)     public EditText etPartyNameGreen;
 
 
 
 
     //----------- LAYOUT VARIABLES / FIELDS : REPORTED JUDGEMENT -----------
 
-    @BindView(R.id.linearLayout_reported)       public LinearLayout linearLayoutReported;
+    @BindView(R.id.ll_reported)       public LinearLayout linearLayoutReported;
 
-    @BindView(R.id.spinner_judge)               public Spinner spinnerJudgeReport;
-    @BindView(R.id.spinner_year)                public Spinner spinnerYearReport;
-    @BindView(R.id.editText_case_no_reported)   public EditText etCaseNo;
-    @BindView(R.id.editText_citation)           public EditText etCitation;
-    @BindView(R.id.editText_title)              public EditText etTitle;
-    @BindView(R.id.editText_decision_from)      public EditText etDecisionFrom;
-    @BindView(R.id.editText_decision_to)        public EditText etDecisionTo;
-    @BindView(R.id.editText_uploaded_from)      public EditText etUploadedFrom;
-    @BindView(R.id.editText_uploaded_to)        public EditText etUploadedTo;
+    @BindView(R.id.sp_judge_report)               public Spinner spinnerJudgeReport;
+    @BindView(R.id.sp_year_report)                public Spinner spinnerYearReport;
+    @BindView(R.id.et_case_no_report)   public EditText etCaseNo;
+    @BindView(R.id.et_citation_tag)           public EditText etCitation;
+    @BindView(R.id.et_title)              public EditText etTitle;
+    @BindView(R.id.et_decision_from)      public EditText etDecisionFrom;
+    @BindView(R.id.et_decision_to)        public EditText etDecisionTo;
+    @BindView(R.id.et_uploaded_from)      public EditText etUploadedFrom;
+    @BindView(R.id.et_uploaded_to)        public EditText etUploadedTo;
 
 
 
@@ -123,7 +123,7 @@ public class JudgementActivity extends AppCompatActivity
         // reportedClicked touches the bound views.
         setInstances();
 
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         progressDialog = new ProgressDialog(state.context);
 
 

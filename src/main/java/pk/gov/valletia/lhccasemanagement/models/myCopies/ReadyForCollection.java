@@ -3,13 +3,13 @@ package pk.gov.valletia.lhccasemanagement.models.myCopies;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import b8.d_2;
+import com.orm.SugarRecord;
 
 /**
  * Carries the same JSON keys and fields as CopyInProgress but extends d_2. The two lists in
  * ResponseMyCopies therefore use separate types.
  */
-public class ReadyForCollection extends d_2 {
+public class ReadyForCollection extends SugarRecord {
 
     @SerializedName("cp_no")
     @Expose

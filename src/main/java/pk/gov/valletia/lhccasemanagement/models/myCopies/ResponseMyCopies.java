@@ -3,14 +3,14 @@ package pk.gov.valletia.lhccasemanagement.models.myCopies;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import b8.d_2;
+import com.orm.SugarRecord;
 
 import java.util.List;
 
 /**
  * Response holding both copy lists, the copies ready for collection and the copies in progress.
  */
-public class ResponseMyCopies extends d_2 {
+public class ResponseMyCopies extends SugarRecord {
 
     @SerializedName("ready_for_collection")
     @Expose

@@ -24,40 +24,40 @@ import pk.gov.valletia.lhccasemanagement.R;
 public class ActivityGreenBenchDetail extends BaseActivity {
   public CaseSummary order;
 
-  @BindView
+  @BindView(R.id.btn_order)
   public Button buttonOrder;
 
-  @BindView
+  @BindView(R.id.tv_category)
   public TextView textViewCategory;
 
-  @BindView
+  @BindView(R.id.tv_case_no)
   public TextView textViewCaseNo;
 
-  @BindView
+  @BindView(R.id.tv_hear_date)
   public TextView textViewHearDate;
 
-  @BindView
+  @BindView(R.id.tv_judge)
   public TextView textViewJudge;
 
-  @BindView
+  @BindView(R.id.tv_title)
   public TextView textViewTitle;
 
-  @BindView
+  @BindView(R.id.tv_short_order)
   public TextView textViewShortOrder;
 
-  @BindView
+  @BindView(R.id.tv_label_title)
   public TextView textViewLabelTitle;
 
-  @BindView
+  @BindView(R.id.tv_label_category)
   public TextView textViewLabelCategory;
 
-  @BindView
+  @BindView(R.id.tv_label_judge)
   public TextView textViewLabelJudgeName;
 
-  @BindView
+  @BindView(R.id.tv_label_hear_date)
   public TextView textViewLabelHearingDate;
 
-  @BindView
+  @BindView(R.id.tv_label_short_order)
   public TextView textViewLabelShortOrder;
 
   public final void showOrderDetails(){
@@ -105,9 +105,9 @@ public class ActivityGreenBenchDetail extends BaseActivity {
     // Binding must come before showOrderDetails, which writes to the bound views.
     ButterKnife.bind(this);
 
-    getSupportActionBar().s(true);
-    getSupportActionBar().t(true);
-    getSupportActionBar().y("View Order");
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
+    getSupportActionBar().setTitle("View Order");
 
     showOrderDetails();
 

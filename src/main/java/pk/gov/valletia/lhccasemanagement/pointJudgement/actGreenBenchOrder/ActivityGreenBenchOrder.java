@@ -21,10 +21,10 @@ import pk.gov.valletia.lhccasemanagement.R;
  */
 public class ActivityGreenBenchOrder  extends AppCompatActivity {
 
-  @BindView
+  @BindView(R.id.rv_list)
   public RecyclerView recyclerView;
 
-  @BindView
+  @BindView(R.id.tv_nothing)
   public TextView textViewNothing;
 
   public AppHelper session;
@@ -53,8 +53,8 @@ public class ActivityGreenBenchOrder  extends AppCompatActivity {
     // which reads session.context.
     setInstances();
 
-    getSupportActionBar().y("Green Bench Order");
-    getSupportActionBar().s(true);
+    getSupportActionBar().setTitle("Green Bench Order");
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     setupRecyclerView();
   }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import i1.c_2;
+import butterknife.internal.Utils;
 
 import pk.gov.valletia.lhccasemanagement.R;
 
@@ -21,7 +21,17 @@ public class ActivityGreenBenchOrder_ViewBinding implements Unbinder {
   public ActivityGreenBenchOrder_ViewBinding(ActivityGreenBenchOrder target, View source) {
     this.target = target;
 
-    target.recyclerView = c_2.c(source, R.id.rv_list, "field 'recyclerView'", RecyclerView.class);
-    target.textViewNothing = c_2.c(source, R.id.tv_nothing, "field 'textViewNothing'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'recyclerView'", RecyclerView.class);
+    target.textViewNothing = Utils.findRequiredViewAsType(source, R.id.tv_nothing, "field 'textViewNothing'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ActivityGreenBenchOrder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.textViewNothing = null;
   }
 }

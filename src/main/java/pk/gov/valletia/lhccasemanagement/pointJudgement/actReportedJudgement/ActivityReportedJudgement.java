@@ -57,8 +57,8 @@ public class ActivityReportedJudgement extends AppCompatActivity {
         // helper, which the progress dialog and setupRecyclerView both need.
         setInstances();
 
-        getSupportActionBar().y("Reported Judgements");
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle("Reported Judgements");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         progressDialog = new ProgressDialog(helper.context);
 
         setupRecyclerView();

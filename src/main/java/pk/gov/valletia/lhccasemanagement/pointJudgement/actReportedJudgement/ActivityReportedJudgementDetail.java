@@ -122,9 +122,9 @@ public class ActivityReportedJudgementDetail extends BaseActivity {
         // Must come after setContentView and before populateViews, which writes to every bound
         // field.
         ButterKnife.bind(this);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().y("View Judgment");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("View Judgment");
         populateViews();
     }
 

@@ -24,23 +24,23 @@ public class ActivityReportedJudgementDetail_ViewBinding implements Unbinder {
         this.target = target;
 
         // The quoted text names the field, so a failure points at the right declaration.
-        target.textViewLabelTitle = Utils.c(source, R.id.tv_label_title, "field 'textViewLabelTitle'", TextView.class);
-        target.textViewLabelCategory = Utils.c(source, R.id.tv_label_category, "field 'textViewLabelCategory'", TextView.class);
-        target.textViewLabelCitation = Utils.c(source, R.id.tv_label_citation, "field 'textViewLabelCitation'", TextView.class);
-        target.textViewLabelOtherCitation = Utils.c(source, R.id.tv_label_other_citation, "field 'textViewLabelOtherCitation'", TextView.class);
-        target.textViewLabelDecisionDate = Utils.c(source, R.id.tv_label_dec_date, "field 'textViewLabelDecisionDate'", TextView.class);
-        target.textViewLabelTagLine = Utils.c(source, R.id.tv_label_tagline, "field 'textViewLabelTagLine'", TextView.class);
-        target.textViewLabelJudgeName = Utils.c(source, R.id.tv_label_judge, "field 'textViewLabelJudgeName'", TextView.class);
-        target.textViewCaseNo = Utils.c(source, R.id.tv_case_no, "field 'textViewCaseNo'", TextView.class);
-        target.textViewTitle = Utils.c(source, R.id.tv_title, "field 'textViewTitle'", TextView.class);
-        target.textViewCategory = Utils.c(source, R.id.tv_category, "field 'textViewCategory'", TextView.class);
-        target.textViewCitation = Utils.c(source, R.id.tv_citation, "field 'textViewCitation'", TextView.class);
-        target.textViewOtherCitation = Utils.c(source, R.id.tv_other_citation, "field 'textViewOtherCitation'", TextView.class);
-        target.textViewDecisionDate = Utils.c(source, R.id.tv_decision_date, "field 'textViewDecisionDate'", TextView.class);
-        target.textViewTagLine = Utils.c(source, R.id.tv_tag_line, "field 'textViewTagLine'", TextView.class);
-        target.textViewJudgeName = Utils.c(source, R.id.tv_judge_name, "field 'textViewJudgeName'", TextView.class);
-        target.llCategory = Utils.c(source, R.id.ll_category, "field 'llCategory'", LinearLayout.class);
-        target.textViewJudgement = Utils.c(source, R.id.tv_judgement, "field 'textViewJudgement'", Button.class);
+        target.textViewLabelTitle = Utils.findRequiredViewAsType(source, R.id.tv_label_title, "field 'textViewLabelTitle'", TextView.class);
+        target.textViewLabelCategory = Utils.findRequiredViewAsType(source, R.id.tv_label_category, "field 'textViewLabelCategory'", TextView.class);
+        target.textViewLabelCitation = Utils.findRequiredViewAsType(source, R.id.tv_label_citation, "field 'textViewLabelCitation'", TextView.class);
+        target.textViewLabelOtherCitation = Utils.findRequiredViewAsType(source, R.id.tv_label_other_citation, "field 'textViewLabelOtherCitation'", TextView.class);
+        target.textViewLabelDecisionDate = Utils.findRequiredViewAsType(source, R.id.tv_label_dec_date, "field 'textViewLabelDecisionDate'", TextView.class);
+        target.textViewLabelTagLine = Utils.findRequiredViewAsType(source, R.id.tv_label_tagline, "field 'textViewLabelTagLine'", TextView.class);
+        target.textViewLabelJudgeName = Utils.findRequiredViewAsType(source, R.id.tv_label_judge, "field 'textViewLabelJudgeName'", TextView.class);
+        target.textViewCaseNo = Utils.findRequiredViewAsType(source, R.id.tv_case_no, "field 'textViewCaseNo'", TextView.class);
+        target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'textViewTitle'", TextView.class);
+        target.textViewCategory = Utils.findRequiredViewAsType(source, R.id.tv_category, "field 'textViewCategory'", TextView.class);
+        target.textViewCitation = Utils.findRequiredViewAsType(source, R.id.tv_citation, "field 'textViewCitation'", TextView.class);
+        target.textViewOtherCitation = Utils.findRequiredViewAsType(source, R.id.tv_other_citation, "field 'textViewOtherCitation'", TextView.class);
+        target.textViewDecisionDate = Utils.findRequiredViewAsType(source, R.id.tv_decision_date, "field 'textViewDecisionDate'", TextView.class);
+        target.textViewTagLine = Utils.findRequiredViewAsType(source, R.id.tv_tag_line, "field 'textViewTagLine'", TextView.class);
+        target.textViewJudgeName = Utils.findRequiredViewAsType(source, R.id.tv_judge_name, "field 'textViewJudgeName'", TextView.class);
+        target.llCategory = Utils.findRequiredViewAsType(source, R.id.ll_category, "field 'llCategory'", LinearLayout.class);
+        target.textViewJudgement = Utils.findRequiredViewAsType(source, R.id.tv_judgement, "field 'textViewJudgement'", Button.class);
     }
 
     @Override

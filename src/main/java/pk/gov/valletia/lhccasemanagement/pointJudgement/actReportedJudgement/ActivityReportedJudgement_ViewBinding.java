@@ -20,8 +20,8 @@ public class ActivityReportedJudgement_ViewBinding implements Unbinder {
     public ActivityReportedJudgement_ViewBinding(ActivityReportedJudgement target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.c(source, R.id.rv_list, "field 'recyclerView'", RecyclerView.class);
-        target.textViewNothing = Utils.c(source, R.id.tv_nothing, "field 'textViewNothing'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'recyclerView'", RecyclerView.class);
+        target.textViewNothing = Utils.findRequiredViewAsType(source, R.id.tv_nothing, "field 'textViewNothing'", TextView.class);
     }
 
     @Override
