@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the annotated view fields of ActivityCaseList from the layout; unbind clears them.
@@ -19,8 +19,8 @@ public class ActivityCaseList_ViewBinding implements Unbinder {
   public ActivityCaseList_ViewBinding(ActivityCaseList target, View source) {
     this.target = target;
 
-    target.recyclerView = ViewFinder.findViewAsType(source, R.id.rv_list, "field 'recyclerView'", RecyclerView.class);
-    target.textViewNothing = ViewFinder.findViewAsType(source, R.id.tv_nothing, "field 'textViewNothing'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'recyclerView'", RecyclerView.class);
+    target.textViewNothing = Utils.findRequiredViewAsType(source, R.id.tv_nothing, "field 'textViewNothing'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ActivityDetail_ViewBinding implements Unbinder {
   public ActivityDetail target;
@@ -16,17 +16,17 @@ public class ActivityDetail_ViewBinding implements Unbinder {
   public ActivityDetail_ViewBinding(ActivityDetail target, View source) {
     this.target = target;
 
-    target.textViewJudge = ViewFinder.findViewAsType(source, R.id.tv_judge_name, "field 'textViewJudge'", TextView.class);
-    target.textViewCaseNo = ViewFinder.findViewAsType(source, R.id.tv_case_no, "field 'textViewCaseNo'", TextView.class);
-    target.textViewCat = ViewFinder.findViewAsType(source, R.id.tv_category, "field 'textViewCat'", TextView.class);
-    target.textViewType = ViewFinder.findViewAsType(source, R.id.tv_case_type, "field 'textViewType'", TextView.class);
-    target.textViewTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'textViewTitle'", TextView.class);
-    target.textViewLawyer = ViewFinder.findViewAsType(source, R.id.tv_lawyer, "field 'textViewLawyer'", TextView.class);
-    target.textViewRemarks = ViewFinder.findViewAsType(source, R.id.tv_remarks, "field 'textViewRemarks'", TextView.class);
-    target.textViewIssueDate = ViewFinder.findViewAsType(source, R.id.tv_issue_date, "field 'textViewIssueDate'", TextView.class);
-    target.textViewCaseExtra = ViewFinder.findViewAsType(source, R.id.tv_case_extra, "field 'textViewCaseExtra'", TextView.class);
-    target.linearLayoutIssueDate = ViewFinder.findViewAsType(source, R.id.ll_issue_date, "field 'linearLayoutIssueDate'", LinearLayout.class);
-    target.linearLayoutCaseExtra = ViewFinder.findViewAsType(source, R.id.ll_case_extra, "field 'linearLayoutCaseExtra'", LinearLayout.class);
+    target.textViewJudge = Utils.findRequiredViewAsType(source, R.id.tv_judge_name, "field 'textViewJudge'", TextView.class);
+    target.textViewCaseNo = Utils.findRequiredViewAsType(source, R.id.tv_case_no, "field 'textViewCaseNo'", TextView.class);
+    target.textViewCat = Utils.findRequiredViewAsType(source, R.id.tv_category, "field 'textViewCat'", TextView.class);
+    target.textViewType = Utils.findRequiredViewAsType(source, R.id.tv_case_type, "field 'textViewType'", TextView.class);
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'textViewTitle'", TextView.class);
+    target.textViewLawyer = Utils.findRequiredViewAsType(source, R.id.tv_lawyer, "field 'textViewLawyer'", TextView.class);
+    target.textViewRemarks = Utils.findRequiredViewAsType(source, R.id.tv_remarks, "field 'textViewRemarks'", TextView.class);
+    target.textViewIssueDate = Utils.findRequiredViewAsType(source, R.id.tv_issue_date, "field 'textViewIssueDate'", TextView.class);
+    target.textViewCaseExtra = Utils.findRequiredViewAsType(source, R.id.tv_case_extra, "field 'textViewCaseExtra'", TextView.class);
+    target.linearLayoutIssueDate = Utils.findRequiredViewAsType(source, R.id.ll_issue_date, "field 'linearLayoutIssueDate'", LinearLayout.class);
+    target.linearLayoutCaseExtra = Utils.findRequiredViewAsType(source, R.id.ll_case_extra, "field 'linearLayoutCaseExtra'", LinearLayout.class);
   }
 
   @Override

@@ -6,8 +6,8 @@ import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 
-import app.binding.ClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the phone and email views to the activity's click handlers. It keeps both views so unbind
@@ -24,17 +24,17 @@ public class ActivitySahulatCenter_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findView(source, R.id.tv_phone, "method 'onPhoneClick'");
+    view = Utils.findRequiredView(source, R.id.tv_phone, "method 'onPhoneClick'");
     phoneView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onPhoneClick(clickedView);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_email, "method 'onEmailClick'");
+    view = Utils.findRequiredView(source, R.id.tv_email, "method 'onEmailClick'");
     emailView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onEmailClick(clickedView);

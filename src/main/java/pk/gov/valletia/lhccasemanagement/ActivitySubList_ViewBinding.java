@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,7 +18,7 @@ public class ActivitySubList_ViewBinding implements Unbinder {
 
     public ActivitySubList_ViewBinding(ActivitySubList activitySubList, View view) {
         this.target = activitySubList;
-        activitySubList.recyclerView = ViewFinder.findRequiredViewAsType(view, R.id.rv_sub_list, "field 'recyclerView'", RecyclerView.class);
+        activitySubList.recyclerView = Utils.findRequiredViewAsType(view, R.id.rv_sub_list, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

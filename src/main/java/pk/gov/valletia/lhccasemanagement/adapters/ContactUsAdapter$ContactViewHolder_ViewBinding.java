@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import i1.c_2;
+import butterknife.internal.Utils;
 
 import pk.gov.valletia.lhccasemanagement.R;
 
@@ -19,9 +19,9 @@ public class ContactUsAdapter$ContactViewHolder_ViewBinding implements Unbinder 
   public ContactUsAdapter$ContactViewHolder_ViewBinding(ContactUsAdapter.ContactViewHolder target, View source) {
     this.target = target;
 
-    target.name = c_2.c(source, R.id.tv_title, "field 'name'", TextView.class);
-    target.desig = c_2.c(source, R.id.tv_desi, "field 'desig'", TextView.class);
-    target.phone = c_2.c(source, R.id.tv_phone, "field 'phone'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'name'", TextView.class);
+    target.desig = Utils.findRequiredViewAsType(source, R.id.tv_desi, "field 'desig'", TextView.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'phone'", TextView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import i1.c_2;
+import butterknife.internal.Utils;
 
 import pk.gov.valletia.lhccasemanagement.R;
 
@@ -16,7 +16,7 @@ public class JudgesListAdapter$JudgeViewHolder_ViewBinding implements Unbinder {
      * raises a NullPointerException.
      */
     public JudgesListAdapter$JudgeViewHolder_ViewBinding(JudgesListAdapter$JudgeViewHolder holder, View view) {
-        TextView judgeName = c_2.c(view, R.id.tv_judge, "field 'judgeName'", TextView.class);
+        TextView judgeName = Utils.findRequiredViewAsType(view, R.id.tv_judge, "field 'judgeName'", TextView.class);
         throw null;
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import i1.c_2;
+import butterknife.internal.Utils;
 
 import pk.gov.valletia.lhccasemanagement.R;
 
@@ -19,8 +19,8 @@ public class SubTypeListAdapter$SubListViewHolder_ViewBinding implements Unbinde
   public SubTypeListAdapter$SubListViewHolder_ViewBinding(SubTypeListAdapter.SubListViewHolder target, View source) {
     this.target = target;
 
-    target.title = c_2.c(source, R.id.tv_title, "field 'title'", TextView.class);
-    target.image = c_2.c(source, R.id.iv_image, "field 'image'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'image'", ImageView.class);
   }
 
   @Override

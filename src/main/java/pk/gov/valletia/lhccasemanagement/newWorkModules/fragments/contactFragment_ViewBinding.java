@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 import pk.gov.valletia.lhccasemanagement.R;
 
@@ -22,7 +22,17 @@ public class contactFragment_ViewBinding implements Unbinder {
 
         // Both views are required in fragment_contact. The quoted text names the field each view
         // is meant for.
-        target.recyclerView = ViewFinder.findRequiredView(source, R.id.rv_list, "field 'recyclerView'", RecyclerView.class);
-        target.textViewNothing = ViewFinder.findRequiredView(source, R.id.tv_nothing, "field 'textViewNothing'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'recyclerView'", RecyclerView.class);
+        target.textViewNothing = Utils.findRequiredViewAsType(source, R.id.tv_nothing, "field 'textViewNothing'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        contactFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+        target.textViewNothing = null;
     }
 }
