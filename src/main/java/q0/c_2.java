@@ -6,7 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class c_2 extends a_2 {
+import androidx.cursoradapter.widget.CursorAdapter;
+
+public abstract class c_2 extends CursorAdapter {
    public int t;
    public int s;
    public LayoutInflater u;
@@ -22,13 +24,13 @@ public abstract class c_2 extends a_2 {
    }
 
    @Override
-   public View g(Context context, Cursor cursor, ViewGroup parent) {
+   public View newView(Context context, Cursor cursor, ViewGroup parent) {
       // Passing false uses the parent's layout params without attaching the view to the parent.
       return u.inflate(t, parent, false);
    }
 
    @Override
-   public View h(Context context, Cursor cursor, ViewGroup parent) {
+   public View newDropDownView(Context context, Cursor cursor, ViewGroup parent) {
       return u.inflate(s, parent, false);
    }
 

@@ -55,7 +55,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void f(Canvas c, RecyclerView parent) {
+    public void onDraw(Canvas c, RecyclerView parent) {
         // Orientation 1 (vertical list) draws horizontal lines, so the method names are the
         // reverse of the orientation names.
         if (orientation == 1) {

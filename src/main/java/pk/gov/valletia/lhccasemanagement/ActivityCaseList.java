@@ -84,9 +84,9 @@ public class ActivityCaseList extends BaseActivity {
 
         listData = (CaseGroup) getIntent().getSerializableExtra("obj");
 
-        getSupportActionBar().x("Case List");
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setSubtitle("Case List");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     @Override

@@ -102,9 +102,9 @@ public class ActivityDetail extends BaseActivity {
         // Binding must precede bindDetails, which writes to the bound views.
         ButterKnife.bind(this);
 
-        getSupportActionBar().x("Case Detail");
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setSubtitle("Case Detail");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         bindDetails();
     }

@@ -74,15 +74,15 @@ public class ActivitySubList extends AppCompatActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(appHelper.context, LinearLayoutManager.VERTICAL, false);
 
         recyclerView.setHasFixedSize(true);
-        recyclerView.j(new DividerItemDecoration(appHelper.context, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(appHelper.context, 1));
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new SubTypeListAdapter(appHelper.context, items);
         recyclerView.setAdapter(adapter);
 
 
-        getSupportActionBar().x(subTitle);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setSubtitle(subTitle);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
     }
 

@@ -26,8 +26,8 @@ public class ActivityImageViewer extends AppCompatActivity {
         subtitle = getIntent().getStringExtra("sub");
         setTitle(subtitle);
 
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         ImageView imageView = (ImageView) findViewById(R.id.imageView);
         imageView.setImageResource(imageResource);
