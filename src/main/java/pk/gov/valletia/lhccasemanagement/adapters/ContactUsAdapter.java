@@ -52,6 +52,8 @@ public class ContactUsAdapter extends RecyclerView.Adapter<ContactUsAdapter.Cont
         // an extension prefix without a number is not worth showing
         if (contacts.get(position).getPhone().trim().toLowerCase().equals("ext:"))
             holder.phone.setVisibility(View.GONE);
+        else
+            holder.phone.setVisibility(View.VISIBLE);
     }
 
     /**
