@@ -26,10 +26,10 @@ public class ActivityMaps extends FragmentActivity implements OnMapReadyCallback
         this.map = map;
         // Add a marker at the court and move the camera
         LatLng lahorehighcourt = new LatLng(31.564308, 74.314575);
-        this.map.addMarker(new MarkerOptions().position(lahorehighcourt).K("Lahore High Court"));
+        this.map.addMarker(new MarkerOptions().position(lahorehighcourt).title("Lahore High Court"));
         // Zoom 17 is street level, close enough to make out individual buildings around the
         // marker.
-        this.map.b(CameraUpdateFactory.newLatLngZoom(lahorehighcourt,17));
+        this.map.moveCamera(CameraUpdateFactory.newLatLngZoom(lahorehighcourt,17));
 
 
     }
