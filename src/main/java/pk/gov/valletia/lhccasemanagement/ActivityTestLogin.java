@@ -19,37 +19,38 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import auth.AccountCredential;
-import auth.PlayServicesAvailabilityException;
-import auth.RecoverableAuthException;
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
+import com.google.api.client.googleapis.extensions.android.gms.auth.GooglePlayServicesAvailabilityIOException;
+import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException;
 
-import calendar.CalendarService;
+import com.google.api.services.calendar.Calendar;
 
-import common.RetryBackOff;
-import common.Timestamp;
+import com.google.api.client.util.ExponentialBackOff;
+import com.google.api.client.util.DateTime;
 
-import events.Attendee;
-import events.CalendarEvent;
-import events.EventList;
-import events.EventTime;
-import events.ReminderOverride;
+import com.google.api.services.calendar.model.EventAttendee;
+import com.google.api.services.calendar.model.Event;
+import com.google.api.services.calendar.model.Events;
+import com.google.api.services.calendar.model.EventDateTime;
+import com.google.api.services.calendar.model.EventReminder;
 
-import http.Transport;
+import com.google.api.client.http.HttpTransport;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import json.JsonParserFactory;
+import com.google.api.client.json.JsonFactory;
+import com.google.api.client.json.gson.GsonFactory;
 
-import permission.AfterPermissionRequest;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
-import playservices.ServicesAvailability;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import transport.TransportFactory;
+import com.google.api.client.http.javanet.NetHttpTransport;
 
 /**
  * Test screen that builds its UI in code. It lists the next 10 events of the primary calendar
@@ -57,7 +58,7 @@ import transport.TransportFactory;
  * picker, 1001 auth recovery, 1002 Play Services dialog, 1003 GET_ACCOUNTS permission.
  */
 public class ActivityTestLogin extends Activity implements EasyPermissions.PermissionCallbacks {
-    public AccountCredential credential;
+    public GoogleAccountCredential credential;
     public TextView outputText;
     public Button callButton;
     public ProgressDialog progressDialog;
@@ -111,9 +112,9 @@ public class ActivityTestLogin extends Activity implements EasyPermissions.Permi
         setContentView(activityLayout);
 
         // Initialize credentials.
-        credential = AccountCredential.forScopes(
+        credential = GoogleAccountCredential.usingOAuth2(
                 getApplicationContext(), Arrays.asList(CALENDAR_SCOPES))
-                .withBackOff(new RetryBackOff());
+                .setBackOff(new ExponentialBackOff());
     }
 
     @Override
@@ -130,7 +131,7 @@ public class ActivityTestLogin extends Activity implements EasyPermissions.Permi
                         SharedPreferences.Editor editor = getPreferences(Context.MODE_PRIVATE).edit();
                         editor.putString("accountName", accountName);
                         editor.apply();
-                        credential.setAccountName(accountName);
+                        credential.setSelectedAccountName(accountName);
                         getResultsFromApi();
                     }
                 }
@@ -161,14 +162,14 @@ public class ActivityTestLogin extends Activity implements EasyPermissions.Permi
      * 1003 annotation.
      */
     @Override
-    public void d(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
     }
 
     /**
      * A denial does nothing, so the user has to press the button again to be asked.
      */
     @Override
-    public void e(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
     }
 
     /**
@@ -183,7 +184,7 @@ public class ActivityTestLogin extends Activity implements EasyPermissions.Permi
         // resolution's result path calls back into this method.
         if (! isGooglePlayServicesAvailable()) {
             acquireGooglePlayServices();
-        } else if (credential.getAccountName() == null) {
+        } else if (credential.getSelectedAccountName() == null) {
             chooseAccount();
         } else if (! isDeviceOnline()) {
             outputText.setText("No network connection available.");
@@ -201,14 +202,14 @@ public class ActivityTestLogin extends Activity implements EasyPermissions.Permi
      * present. The annotation indicates that this function will be rerun
      * automatically whenever the GET_ACCOUNTS permission is granted.
      */
-    @AfterPermissionRequest(1003)
+    @AfterPermissionGranted(1003)
     private void chooseAccount() {
         // A previously saved account name skips the picker entirely.
         if (EasyPermissions.hasPermissions(this, Manifest.permission.GET_ACCOUNTS)) {
             String accountName = getPreferences(Context.MODE_PRIVATE)
                     .getString("accountName", null);
             if (accountName != null) {
-                credential.setAccountName(accountName);
+                credential.setSelectedAccountName(accountName);
                 getResultsFromApi();
             } else {
                 // Start a dialog from which the user can choose an account
@@ -245,10 +246,10 @@ public class ActivityTestLogin extends Activity implements EasyPermissions.Permi
      *     date on this device; false otherwise.
      */
     public final boolean isGooglePlayServicesAvailable() {
-        ServicesAvailability apiAvailability =
-                ServicesAvailability.getInstance();
+        GoogleApiAvailability apiAvailability =
+                GoogleApiAvailability.getInstance();
         final int connectionStatusCode =
-                apiAvailability.checkAvailability(this);
+                apiAvailability.isGooglePlayServicesAvailable(this);
         // Only status code 0 counts as available. Any other code sends getResultsFromApi to
         // acquireGooglePlayServices.
         return connectionStatusCode == 0;
@@ -259,12 +260,12 @@ public class ActivityTestLogin extends Activity implements EasyPermissions.Permi
      * Play Services installation via a user dialog, if possible.
      */
     public final void acquireGooglePlayServices() {
-        ServicesAvailability apiAvailability =
-                ServicesAvailability.getInstance();
+        GoogleApiAvailability apiAvailability =
+                GoogleApiAvailability.getInstance();
         final int connectionStatusCode =
-                apiAvailability.checkAvailability(this);
+                apiAvailability.isGooglePlayServicesAvailable(this);
         // An unresolvable code shows nothing, so the call attempt ends silently.
-        if (apiAvailability.isResolvable(connectionStatusCode)) {
+        if (apiAvailability.isUserResolvableError(connectionStatusCode)) {
             showPlayServicesErrorDialog(connectionStatusCode);
         }
     }
@@ -277,7 +278,7 @@ public class ActivityTestLogin extends Activity implements EasyPermissions.Permi
      */
     public void showPlayServicesErrorDialog(final int connectionStatusCode) {
         // The dialog's outcome returns through onActivityResult with request code 1002.
-        Dialog dialog = ServicesAvailability.getInstance()
+        Dialog dialog = GoogleApiAvailability.getInstance()
                 .getErrorDialog(
                         ActivityTestLogin.this,
                         connectionStatusCode,
@@ -294,17 +295,17 @@ public class ActivityTestLogin extends Activity implements EasyPermissions.Permi
          * The service is built in the constructor, on the thread that creates the task. Only the
          * network calls run in doInBackground.
          */
-        public CalendarService calendarService = null;
+        public Calendar calendarService = null;
         public Exception exception = null;
 
         /**
          * Each task gets a new transport and service. An AsyncTask can execute only once, so every
          * button press creates a new one.
          */
-        public CalendarTask(AccountCredential credential) {
-            Transport transport = TransportFactory.newTransport();
-            JsonParserFactory jsonFactory = JsonParserFactory.getDefaultInstance();
-            calendarService = new CalendarService.Builder(transport, jsonFactory, credential)
+        public CalendarTask(GoogleAccountCredential credential) {
+            HttpTransport transport = new NetHttpTransport();
+            JsonFactory jsonFactory = GsonFactory.getDefaultInstance();
+            calendarService = new Calendar.Builder(transport, jsonFactory, credential)
                     .setApplicationName("Google Calendar API Android Quickstart")
                     .build();
         }
@@ -333,22 +334,22 @@ public class ActivityTestLogin extends Activity implements EasyPermissions.Permi
          */
         public final List<String> fetchEventStrings() throws IOException {
             // List the next 10 events from the primary calendar.
-            Timestamp now = new Timestamp(System.currentTimeMillis());
+            DateTime now = new DateTime(System.currentTimeMillis());
             List<String> eventStrings = new ArrayList<String>();
 
             // setSingleEvents(true) expands recurring events into instances, which ordering by
             // startTime needs.
-            EventList events = calendarService.events().list("primary")
+            Events events = calendarService.events().list("primary")
                     .setMaxResults(10)
                     .setTimeMin(now)
                     .setOrderBy("startTime")
                     .setSingleEvents(true)
                     .execute();
 
-            List<CalendarEvent> items = events.getItems();
+            List<Event> items = events.getItems();
 
-            for (CalendarEvent event : items) {
-                Timestamp start = event.getStart().getDateTime();
+            for (Event event : items) {
+                DateTime start = event.getStart().getDateTime();
                 // All-day events carry only a date, not a dateTime, so the date is used instead.
                 if (start == null) {
                     start = event.getStart().getDate();
@@ -387,11 +388,11 @@ public class ActivityTestLogin extends Activity implements EasyPermissions.Permi
             // problems launch the consent screen (1001). Both results re-enter getResultsFromApi,
             // while any other exception only shows its message.
             if (exception != null) {
-                if (exception instanceof PlayServicesAvailabilityException) {
-                    showPlayServicesErrorDialog(((PlayServicesAvailabilityException) exception).getStatusCode());
-                } else if (exception instanceof RecoverableAuthException) {
+                if (exception instanceof GooglePlayServicesAvailabilityIOException) {
+                    showPlayServicesErrorDialog(((GooglePlayServicesAvailabilityIOException) exception).getConnectionStatusCode());
+                } else if (exception instanceof UserRecoverableAuthIOException) {
                     startActivityForResult(
-                            ((RecoverableAuthException) exception).getResolutionIntent(),
+                            ((UserRecoverableAuthIOException) exception).getIntent(),
                             1001);
                 } else {
                     outputText.setText("The following error occurred:\n"
@@ -407,22 +408,22 @@ public class ActivityTestLogin extends Activity implements EasyPermissions.Permi
      * Builds a fixed event with a daily recurrence, two attendees and custom reminders, then
      * inserts it into the primary calendar.
      */
-    public void createSampleEvent(AccountCredential credential, CalendarService service) {
+    public void createSampleEvent(GoogleAccountCredential credential, Calendar service) {
 
-        CalendarEvent event = new CalendarEvent()
+        Event event = new Event()
                 .setSummary("Event- April 2016")
                 .setLocation("Dhaka")
                 .setDescription("New Event 1");
 
         // Start and end share the same offset and are 30 minutes apart: 18:10 to 18:40.
-        Timestamp startDateTime = new Timestamp("2016-04-17T18:10:00+06:00");
-        EventTime start = new EventTime()
+        DateTime startDateTime = new DateTime("2016-04-17T18:10:00+06:00");
+        EventDateTime start = new EventDateTime()
                 .setDateTime(startDateTime)
                 .setTimeZone("Asia/Dhaka");
         event.setStart(start);
 
-        Timestamp endDateTime = new Timestamp(  "2016-04-17T18:40:00+06:00");
-        EventTime end = new EventTime()
+        DateTime endDateTime = new DateTime(  "2016-04-17T18:40:00+06:00");
+        EventDateTime end = new EventDateTime()
                 .setDateTime(endDateTime)
                 .setTimeZone("Asia/Dhaka");
         event.setEnd(end);
@@ -431,20 +432,20 @@ public class ActivityTestLogin extends Activity implements EasyPermissions.Permi
         String[] recurrence = new String[] {"RRULE:FREQ=DAILY;COUNT=2"};
         event.setRecurrence(Arrays.asList(recurrence));
 
-        Attendee[] attendees = new Attendee[] {
-                new Attendee().setEmail("first.guest@calendar.example"),
-                new Attendee().setEmail("second.guest@calendar.example"),
+        EventAttendee[] attendees = new EventAttendee[] {
+                new EventAttendee().setEmail("first.guest@calendar.example"),
+                new EventAttendee().setEmail("second.guest@calendar.example"),
         };
         event.setAttendees(Arrays.asList(attendees));
 
 
         // Minutes before start: 24 * 60 = 1440, one day ahead by email, and 10 minutes ahead as a
         // popup. useDefault(false) makes these replace the calendar's default reminders.
-        ReminderOverride[] reminderOverrides = new ReminderOverride[] {
-                new ReminderOverride().setMethod("email").setMinutes(24 * 60),
-                new ReminderOverride().setMethod("popup").setMinutes(10),
+        EventReminder[] reminderOverrides = new EventReminder[] {
+                new EventReminder().setMethod("email").setMinutes(24 * 60),
+                new EventReminder().setMethod("popup").setMinutes(10),
         };
-        CalendarEvent.ReminderSettings reminders = new CalendarEvent.ReminderSettings()
+        Event.Reminders reminders = new Event.Reminders()
                 .setUseDefault(false)
                 .setOverrides(Arrays.asList(reminderOverrides));
         event.setReminders(reminders);
@@ -457,7 +458,7 @@ public class ActivityTestLogin extends Activity implements EasyPermissions.Permi
         }
         // If the insert threw, event still holds the locally built object rather than the server's
         // response.
-        System.out.printf("Event created: %s\n", event.getLink());
+        System.out.printf("Event created: %s\n", event.getHtmlLink());
 
     }
 }
