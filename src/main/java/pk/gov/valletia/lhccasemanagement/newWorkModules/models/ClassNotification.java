@@ -1,9 +1,9 @@
 package pk.gov.valletia.lhccasemanagement.newWorkModules.models;
 
-import serialization.Expose;
-import serialization.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import storage.RecordStore;
+import com.orm.SugarRecord;
 
 import java.io.Serializable;
 
@@ -14,34 +14,34 @@ import org.json.JSONObject;
  * The JsonField names used for serialization differ from several keys setFromJson reads, such as
  * "message", "updateDate", "updateTime", "category" and "subcategory".
  */
-public class ClassNotification extends RecordStore implements Serializable {
+public class ClassNotification extends SugarRecord implements Serializable {
 
     @Expose
-    @JsonField("notificationId")
+    @SerializedName("notificationId")
     private String notificationId;
     @Expose
-    @JsonField("caseNo")
+    @SerializedName("caseNo")
     private String caseNo;
     @Expose
-    @JsonField("notificationText")
+    @SerializedName("notificationText")
     private String notificationText;
     @Expose
-    @JsonField("activity_date")
+    @SerializedName("activity_date")
     private String activity_date;
     @Expose
-    @JsonField("activity_time")
+    @SerializedName("activity_time")
     private String activity_time;
     @Expose
-    @JsonField("type")
+    @SerializedName("type")
     private String type;
     @Expose
-    @JsonField("isViewed")
+    @SerializedName("isViewed")
     private Boolean isRead ;
     @Expose
-    @JsonField("notification_category")
+    @SerializedName("notification_category")
     private String notification_category;
     @Expose
-    @JsonField("Subcategory")
+    @SerializedName("Subcategory")
     private String Subcategory;
 
     public ClassNotification() {

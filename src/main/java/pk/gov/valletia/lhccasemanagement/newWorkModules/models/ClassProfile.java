@@ -1,27 +1,27 @@
 package pk.gov.valletia.lhccasemanagement.newWorkModules.models;
 
-import serialization.Expose;
-import serialization.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import storage.RecordStore;
+import com.orm.SugarRecord;
 
 import java.io.Serializable;
 
 /**
  * Holds a user's name, mobile number, cnic and hcr, serialized under the JsonField names.
  */
-public class ClassProfile extends RecordStore implements Serializable {
+public class ClassProfile extends SugarRecord implements Serializable {
     @Expose
-    @JsonField("name")
+    @SerializedName("name")
     private String name;
     @Expose
-    @JsonField("mobile_no")
+    @SerializedName("mobile_no")
     private String mobileNo;
     @Expose
-    @JsonField("cnic")
+    @SerializedName("cnic")
     private String cnic;
     @Expose
-    @JsonField("hcr")
+    @SerializedName("hcr")
     private String hcr;
 /**
  * Every field starts as an empty string, never null.
