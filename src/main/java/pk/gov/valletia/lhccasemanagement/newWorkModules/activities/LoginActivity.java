@@ -73,8 +73,8 @@ public class LoginActivity extends AppCompatActivity {
 
         setInstances();
 
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // The verification link depends on a stored flag that goToVerification sets and
         // onLoginSuccess clears. It is evaluated only here in onCreate.
@@ -177,7 +177,7 @@ public class LoginActivity extends AppCompatActivity {
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("mobileno", mobileNo);
         params.put("password", password);
         params.put("input_type",AppHelper.signatureHash);
@@ -279,7 +279,7 @@ public class LoginActivity extends AppCompatActivity {
                             profile.setName(empname);
                             profile.setMobileNo(LoginActivity.this.mobileNo);
                             profile.setHcr(hcregno);
-                            profile.setMobileNo(nic);
+                            profile.setCnic(nic);
                             profile.save();
                             onLoginSuccess();
                         } else if (status == ApiClient.STATUS_VERIFY) {
@@ -335,6 +335,6 @@ public class LoginActivity extends AppCompatActivity {
     public final void setInstances() {
         appState = AppHelper.getInstance(this);
         ButterKnife.bind(this);
-        b8.b_2.e(this);
+        com.orm.SugarContext.init(this);
     }
 }

@@ -65,7 +65,7 @@ public class NotificationsActivity extends AppCompatActivity {
         setInstances();
         AppHelper.current().initApiUrls();
 
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setupViews();
 
         fetchNotifications();
@@ -94,7 +94,7 @@ public class NotificationsActivity extends AppCompatActivity {
     public final void setInstances() {
         appState = AppHelper.getInstance(this);
         ButterKnife.bind(this);
-        b8.b_2.e(this);
+        com.orm.SugarContext.init(this);
     }
 
     public void setupViews() {
@@ -133,7 +133,7 @@ public class NotificationsActivity extends AppCompatActivity {
 
         notifications = new ArrayList<>();
 
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("mobileno", AppHelper.current().prefs.getMobileNumber());
         params.put("lastid", "");
         params.put("type", "0");

@@ -74,7 +74,7 @@ public class myAccountActivity extends AppCompatActivity {
         setContentView(R.layout.activity_my_account);
 
         setInstances();
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The phone number comes from prefs and is formatted. The name comes from the stored
         // profile below.

@@ -68,8 +68,8 @@ public class registerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
         setInstances();
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Validation counts the trimmed length of whatever text this watcher leaves in the field.
         phoneTextWatcher = new PhoneTextWatcher(editTextPhone);
