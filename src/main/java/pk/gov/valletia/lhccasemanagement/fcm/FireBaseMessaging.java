@@ -60,9 +60,9 @@ public class FireBaseMessaging extends FirebaseMessagingService {
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                 Log.e(logTag,""+notificationCount);
-                // Request code 1 with an equal intent and no flags returns the same PendingIntent
+                // Request code 1 with an equal intent and the same flags returns the same PendingIntent
                 // every time.
-                PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(),1,i,0);
+                PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(),1,i,PendingIntent.FLAG_IMMUTABLE);
                 NotificationHelper.getInstance(getApplicationContext())
                         .showNotification(getApplicationContext(),title, text, loadIconBitmap("ic_launcher"),pendingIntent,11);
 
@@ -73,8 +73,8 @@ public class FireBaseMessaging extends FirebaseMessagingService {
 
     // Stores the newly issued messaging token
     @Override
-    public void s(String s) {
-        super.s(s);
+    public void onNewToken(String s) {
+        super.onNewToken(s);
         // Each newly issued token is saved under "fcm_token" and replaces the previous one.
         PrefsStore.getInstance().putString("fcm_token",s);
     }
