@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.storage.RecordStore;
-import app.storage.ScreenTracker;
+import com.orm.SugarRecord;
+import com.orm.SugarContext;
 
 import pk.gov.valletia.lhccasemanagement.fragment.FragmentSelectType;
 import pk.gov.valletia.lhccasemanagement.newWorkModules.activities.LoginActivity;
@@ -47,7 +47,7 @@ public class ActivitySelectType extends DrawerBaseActivity {
 
     private void setInstances() {
         appState = AppHelper.getInstance(this);
-        ScreenTracker.track(ActivitySelectType.this);
+        SugarContext.init(ActivitySelectType.this);
     }
 
     @Override
@@ -57,8 +57,8 @@ public class ActivitySelectType extends DrawerBaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.C(Gravity.START)) {
-            drawerLayout.h();
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawers();
         } else {
             super.onBackPressed();
         }
@@ -173,9 +173,9 @@ public class ActivitySelectType extends DrawerBaseActivity {
         // with none, userName stays "" and the name is hidden.
         if (AppHelper.current().prefs.isLoggedIn()) {
             tvMobile.setText(AppHelper.current().formatNumber(AppHelper.current().prefs.getMobileNumber()));
-            if (RecordStore.count(ClassProfile.class) > 0) {
+            if (SugarRecord.count(ClassProfile.class) > 0) {
                 // userName must be set before updateUserSection, which checks its length.
-                userName = RecordStore.listAll(ClassProfile.class).get(0).getName();
+                userName = SugarRecord.listAll(ClassProfile.class).get(0).getName();
                 tvName.setText(userName);
             }
             updateUserSection(true);
@@ -219,9 +219,9 @@ public class ActivitySelectType extends DrawerBaseActivity {
 
         // A new FragmentSelectType instance is created each time setupViews runs.
         pk.gov.valletia.lhccasemanagement.fragment.FragmentSelectType fragmentSelectType = new pk.gov.valletia.lhccasemanagement.fragment.FragmentSelectType();
-        FragmentTransaction fragmentManager = getSupportFragmentManager().l();
-        fragmentManager.b(R.id.frame_container, fragmentSelectType);
-        fragmentManager.g();
+        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+        fragmentManager.add(R.id.frame_container, fragmentSelectType);
+        fragmentManager.commit();
 
     }
 

@@ -32,8 +32,8 @@ import app.util.AppHelper;
 import app.util.DialogHelper;
 import app.util.PrefsStore;
 
-import storage.RecordStore;
-import storage.ScreenTracker;
+import com.orm.SugarRecord;
+import com.orm.SugarContext;
 
 import app.listener.ResponseListener;
 
@@ -147,7 +147,7 @@ public class DrawerBaseActivity extends AppCompatActivity implements NavigationV
         actionBarDrawerToggle.syncState();
         // setVersionText reads navigationView, so setupDrawer must run after ButterKnife.bind has
         // filled the bound fields.
-        setInstances();
+        setBaseInstances();
         navigationView.setNavigationItemSelectedListener(this);
         setVersionText(R.id.item_version);
     }
@@ -268,7 +268,7 @@ public class DrawerBaseActivity extends AppCompatActivity implements NavigationV
     public void openNotifications() {
         // The notifications screen opens only when at least one ClassNotification record is
         // stored. With zero records a toast is shown instead.
-        if (RecordStore.count(ClassNotification.class) > 0) {
+        if (SugarRecord.count(ClassNotification.class) > 0) {
             startActivity(new Intent(session.context, NotificationsActivity.class));
         } else {
             Toast.makeText(this, "No notifications", Toast.LENGTH_SHORT).show();
@@ -382,9 +382,9 @@ public class DrawerBaseActivity extends AppCompatActivity implements NavigationV
      * Called from setupDrawer, so during onCreate the session is acquired twice. ScreenTracker is
      * initialised here with this activity.
      */
-    public final void setInstances() {
+    public final void setBaseInstances() {
         session = AppHelper.getInstance(this);
-        ScreenTracker.init(this);
+        SugarContext.init(this);
     }
 
 }

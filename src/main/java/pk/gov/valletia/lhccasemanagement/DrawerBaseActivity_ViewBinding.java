@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.navigation.NavigationView;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the three drawer views of a DrawerBaseActivity from the given source view and clears
@@ -21,9 +21,9 @@ public class DrawerBaseActivity_ViewBinding implements Unbinder {
   public DrawerBaseActivity_ViewBinding(DrawerBaseActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.app_bar, "field 'toolbar'", Toolbar.class);
-    target.drawerLayout = ViewFinder.findViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-    target.navigationView = ViewFinder.findViewAsType(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'toolbar'", Toolbar.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+    target.navigationView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
   }
 
   @Override

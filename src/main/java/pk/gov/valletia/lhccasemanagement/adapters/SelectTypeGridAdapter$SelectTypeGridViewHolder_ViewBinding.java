@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import i1.c_2;
+import butterknife.internal.Utils;
 
 import pk.gov.valletia.lhccasemanagement.R;
 
@@ -20,8 +20,8 @@ public class SelectTypeGridAdapter$SelectTypeGridViewHolder_ViewBinding implemen
       View source) {
     this.target = target;
 
-    target.name = c_2.c(source, R.id.tv_name, "field 'name'", TextView.class);
-    target.imageView = c_2.c(source, R.id.iv_image, "field 'imageView'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'name'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'imageView'", ImageView.class);
   }
 
   @Override

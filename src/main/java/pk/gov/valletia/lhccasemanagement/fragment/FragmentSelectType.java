@@ -55,9 +55,9 @@ public class FragmentSelectType extends Fragment {
 
     // Re-acquires the helper for the current activity
     @Override
-    public void E0() {
-        super.E0();
-        session = AppHelper.getInstance(i());
+    public void onResume() {
+        super.onResume();
+        session = AppHelper.getInstance(getActivity());
     }
 
     @Override
@@ -65,12 +65,12 @@ public class FragmentSelectType extends Fragment {
         super.onAttach(context);
         // This is set here because onAttach runs before onCreateView, and the grid setup reads
         // session.context.
-        session = AppHelper.getInstance(i());
+        session = AppHelper.getInstance(getActivity());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.j0(savedInstanceState);
+        super.onCreate(savedInstanceState);
         rootView = inflater.inflate(R.layout.fragment_select_type, container, false);
         ButterKnife.bind(this, rootView);
 

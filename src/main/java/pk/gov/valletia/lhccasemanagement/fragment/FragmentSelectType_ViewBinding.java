@@ -18,7 +18,7 @@ public class FragmentSelectType_ViewBinding implements Unbinder {
   public FragmentSelectType_ViewBinding(FragmentSelectType target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.c(source, R.id.rv_types, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_types, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
