@@ -28,13 +28,13 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 
 import k9.CaseItemHolder;
-import k9.CaseListAdapter;
+import pk.gov.valletia.lhccasemanagement.adapters.CauseListAdapter;
 import k9.ItemClickListener;
 import k9.JudgeListListener;
 
-import m9.CauseListGroup;
+import models.CauseListDay;
 
-import n9.JudgeInfo;
+import judges.CauseListJudge;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -58,8 +58,8 @@ public class CaseListActivity  extends DrawerBaseActivity
     public AppHelper appHelper;
     public LinearLayoutManager layoutManager;
     public ProgressDialog progressDialog;
-    public ArrayList<CauseListGroup> caseGroups;
-    public CaseListAdapter adapter;
+    public ArrayList<CauseListDay> caseGroups;
+    public CauseListAdapter adapter;
     public RecyclerView recyclerView;
 
     public ImageView drawerIcon;
@@ -165,7 +165,7 @@ public class CaseListActivity  extends DrawerBaseActivity
                                     JSONObject jsonObjectGroup = jsonArray.getJSONObject(i);
                                     String dayEn = jsonObjectGroup.optString("case_day");
                                     String dateGroup = jsonObjectGroup.optString("case_date");
-                                    List<JudgeInfo> benches = new ArrayList<>();
+                                    List<CauseListJudge> benches = new ArrayList<>();
 
                                     try
                                     {
@@ -176,7 +176,7 @@ public class CaseListActivity  extends DrawerBaseActivity
                                         {
                                             for (int j = 0; j < judges.length(); j++)
                                             {
-                                                JudgeInfo judgeInfo = new JudgeInfo();
+                                                CauseListJudge judgeInfo = new CauseListJudge();
                                                 JSONObject judgeJsonObject = judges.getJSONObject(j);
                                                 judgeInfo.parse(judgeJsonObject, "");
                                                 benches.add(judgeInfo);
@@ -185,7 +185,7 @@ public class CaseListActivity  extends DrawerBaseActivity
                                         List<CauseListCases> casesList = new ArrayList<>();
                                         for (int j = 0; j < benches.size(); j++)
                                         {
-                                            JudgeInfo judgeInfo = benches.get(j);
+                                            CauseListJudge judgeInfo = benches.get(j);
                                             // Example: judges with 3 and 2 cases give 5 rows, and
                                             // only rows 1 and 4 carry setShowJudgeInfo(true).
                                             boolean benchFirstAdded = true; // show judge info only for first
@@ -207,7 +207,7 @@ public class CaseListActivity  extends DrawerBaseActivity
                                             }
                                         }
 
-                                        CauseListGroup causeListGroup = new CauseListGroup(dayEn,dateGroup,casesList);
+                                        CauseListDay causeListGroup = new CauseListDay(dayEn,dateGroup,casesList);
                                         caseGroups.add(causeListGroup);
                                         setListVisibility(false, "");
 
@@ -287,7 +287,7 @@ public class CaseListActivity  extends DrawerBaseActivity
         new LinearLayoutManager(appHelper.context, LinearLayoutManager.VERTICAL, false);
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        adapter = new CaseListAdapter(caseGroups);
+        adapter = new CauseListAdapter(caseGroups);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
         adapter.setItemClickListener(new ItemClickListener()
@@ -316,14 +316,13 @@ public class CaseListActivity  extends DrawerBaseActivity
      */
     public final void refreshAdapter()
     {
-        adapter = new CaseListAdapter(caseGroups);
+        adapter = new CauseListAdapter(caseGroups);
         recyclerView.setAdapter(adapter);
     }
 
     public final void setListVisibility(boolean showError, String message)
     {
         recyclerView.setVisibility(showError ? View.GONE:View.VISIBLE);
-        recyclerView.setVisibility(View.GONE);
     }
 
 

@@ -19,7 +19,6 @@ import caselist.CaseListCallback;
 
 import app.expandable.CaseItem;
 
-import session.UserSession;
 
 import pk.gov.valletia.lhccasemanagement.DrawerBaseActivity;
 import pk.gov.valletia.lhccasemanagement.R;
@@ -61,7 +60,7 @@ public class CaseListActivity extends DrawerBaseActivity {
         if (itemAnimator instanceof SimpleItemAnimator)
             ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
 
-        adapter = new CaseListAdapter(UserSession.getInstance());
+        adapter = new CaseListAdapter(AppHelper.current());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 

@@ -1,0 +1,7 @@
+package caselist;
+
+/**
+ * Callback handed to CaseListAdapter. It declares no methods.
+ */
+public interface CaseListCallback {
+}

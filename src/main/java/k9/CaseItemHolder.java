@@ -1,0 +1,9 @@
+package k9;
+
+/**
+ * A row of the cause-list adapter that can show or hide its details.
+ */
+public interface CaseItemHolder {
+
+    void toggleExpanded();
+}

@@ -1,0 +1,11 @@
+package k9;
+
+/**
+ * Receives taps and long presses on the rows of the cause-list adapter.
+ */
+public interface ItemClickListener {
+
+    void onItemClick(CaseItemHolder item);
+
+    void onItemLongClick(CaseItemHolder item);
+}

@@ -1,0 +1,7 @@
+package k9;
+
+/**
+ * Listener for the judge rows of the cause-list adapter. It declares no callbacks.
+ */
+public interface JudgeListListener {
+}
