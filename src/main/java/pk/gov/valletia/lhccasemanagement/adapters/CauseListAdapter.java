@@ -15,6 +15,10 @@ import java.util.List;
 import app.adapter.CaseListAdapter;
 import app.util.AppHelper;
 
+import k9.CaseItemHolder;
+import k9.ItemClickListener;
+import k9.JudgeListListener;
+
 import models.CauseListDay;
 
 import pk.gov.valletia.lhccasemanagement.R;
@@ -27,9 +31,19 @@ import pk.gov.valletia.lhccasemanagement.newWorkModules.models.causeListModels.C
  */
 public class CauseListAdapter extends RecyclerView.Adapter<CauseListAdapter.DayViewHolder> {
     public ArrayList<CauseListDay> days;
+    public ItemClickListener itemClickListener;
+    public JudgeListListener judgeListListener;
 
     public CauseListAdapter(ArrayList<CauseListDay> days) {
         this.days = days;
+    }
+
+    public void setItemClickListener(ItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+    public void setJudgeListListener(JudgeListListener judgeListListener) {
+        this.judgeListListener = judgeListListener;
     }
 
     @Override
@@ -37,7 +51,26 @@ public class CauseListAdapter extends RecyclerView.Adapter<CauseListAdapter.DayV
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_cause_list_day, parent, false);
 
-        return new DayViewHolder(itemView);
+        final DayViewHolder holder = new DayViewHolder(itemView);
+        // A tap or long press on the day's header goes to the item click listener, if one is set.
+        holder.dayText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (itemClickListener != null) {
+                    itemClickListener.onItemClick(holder);
+                }
+            }
+        });
+        holder.dayText.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                if (itemClickListener != null) {
+                    itemClickListener.onItemLongClick(holder);
+                }
+                return itemClickListener != null;
+            }
+        });
+        return holder;
     }
 
     @Override
@@ -88,7 +121,7 @@ public class CauseListAdapter extends RecyclerView.Adapter<CauseListAdapter.DayV
         return days.size();
     }
 
-    public class DayViewHolder extends RecyclerView.ViewHolder {
+    public class DayViewHolder extends RecyclerView.ViewHolder implements CaseItemHolder {
 
         public TextView dayText = (TextView) itemView.findViewById(R.id.tv_day);
         public TextView dateText = (TextView) itemView.findViewById(R.id.tv_date);
@@ -96,6 +129,12 @@ public class CauseListAdapter extends RecyclerView.Adapter<CauseListAdapter.DayV
 
         public DayViewHolder(View itemView) {
             super(itemView);
+        }
+
+        /** Shows or hides the day's judge groups. */
+        @Override
+        public void toggleExpanded() {
+            judgesLayout.setVisibility(judgesLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         }
     }
 }
