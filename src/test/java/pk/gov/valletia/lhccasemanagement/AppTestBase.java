@@ -3,6 +3,7 @@ package pk.gov.valletia.lhccasemanagement;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.Signature;
 import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
@@ -10,13 +11,15 @@ import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.util.AppHelper;
 import standin.CourtServer;
 
 /**
  * Every test runs against the stand-in court server at the address the app itself reads
- * (native-lib, LHC_BASE_URL), with the sample data as it ships and no screen left over.
+ * (native-lib, LHC_BASE_URL), with the sample data as it ships and no screen left over. The app is
+ * installed signed, as on a device, since every request sends the signature's hash.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -28,6 +31,8 @@ public abstract class AppTestBase {
         court = CourtServer.start(ActivitySplash.newAPIsURL());
         court.reset();
         AppHelper.instance = null;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).signatures = new Signature[] {new Signature("0a1b2c3d")};
     }
 
     /** Runs the main looper until the condition holds: replies come back from other threads. */
