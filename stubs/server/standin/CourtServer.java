@@ -80,6 +80,7 @@ public class CourtServer {
         new CauseListRoutes(this);
         new JudgementRoutes(this);
         new ContactRoutes(this);
+        new CalendarRoutes(this);
         server = HttpServer.create(new InetSocketAddress(base.getHost(), base.getPort()), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::handle);
