@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.util.AppHelper;
+import butterknife.internal.DebouncingOnClickListener;
 import standin.CourtServer;
 
 /**
@@ -39,6 +41,11 @@ public abstract class AppTestBase {
         AppHelper.instance = null;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).signatures = new Signature[] {new Signature("0a1b2c3d")};
+        // ButterKnife's click debouncer is static and re-enabled by a posted message, which an
+        // earlier test may have left unrun: then no bound click would reach its method.
+        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.setBoolean(null, true);
     }
 
     /** Runs the main looper until the condition holds: replies come back from other threads. */
