@@ -61,6 +61,8 @@ public class CourtServer {
     public static CourtServer running;
 
     public final String basePath;
+    /** The address the server was started at, ending in "/", for replies that link to its files. */
+    public final String baseUrl;
     public final HttpServer server;
     public final Map<String, Route> routes = new HashMap<>();
     public JsonObject data;
@@ -75,6 +77,7 @@ public class CourtServer {
 
     CourtServer(URI base) throws IOException {
         basePath = base.getPath().endsWith("/") ? base.getPath() : base.getPath() + "/";
+        baseUrl = base.resolve(basePath).toString();
         reset();
         new AccountRoutes(this);
         new CauseListRoutes(this);
