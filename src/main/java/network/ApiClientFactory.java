@@ -1,17 +1,23 @@
 package network;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import pk.gov.valletia.lhccasemanagement.ActivitySplash;
 import retrofit2.Retrofit;
 
 /**
- * Builds the Retrofit service. Every call passes an absolute URL, so the base URL is only a
- * placeholder that Retrofit requires.
+ * Builds the Retrofit service on the app's base address (from the setting, as the rest of the app
+ * has it). Every call passes an absolute URL, which takes the place of that base. Replies come back
+ * on the main thread.
  */
 public class ApiClientFactory {
-    public static final String BASE_URL = "http://localhost/";
 
     public ApiService createService() {
+        final Handler mainThread = new Handler(Looper.getMainLooper());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(ActivitySplash.newAPIsURL())
+                .callbackExecutor(mainThread::post)
                 .build();
         return retrofit.create(ApiService.class);
     }
