@@ -74,6 +74,12 @@ public class CaseListAdapter extends RecyclerView.Adapter<CaseListAdapter.CaseVi
         holder.locationLabel.setText("Court ");
         holder.compositionLabel.setText("Bench ");
 
+        // A reused row may come with labels hidden for another case, so all are shown again first.
+        for (View view : new View[] {holder.titleLabel, holder.titleText, holder.hearingDateLabel, holder.hearingDateText,
+                holder.seqLabel, holder.seqText, holder.locationLabel, holder.locationText, holder.compositionLabel, holder.compositionText}) {
+            view.setVisibility(View.VISIBLE);
+        }
+
         // A blank or whitespace-only field hides both its label and its value. Each getter checked
         // here must return non-null, or trim() throws.
         if(cases.get(position).getTitle().trim().length() == 0){
@@ -121,8 +127,9 @@ public class CaseListAdapter extends RecyclerView.Adapter<CaseListAdapter.CaseVi
         });
 
 
-        // A type matching none of the three constants leaves the bar's background as it already
-        // was.
+        // A type matching none of the three constants gets the bar's plain colour, not the colour
+        // a reused row had for another case.
+        holder.colorBar.setBackgroundColor(AppHelper.current().context.getResources().getColor(R.color.light_grey));
         if(cases.get(position).getNotificationType() == ApiClient.NOTIFICATION_FOLLOWED)
             holder.colorBar.setBackgroundColor(AppHelper.current().context.getResources().getColor(R.color.light_green));
         else if(cases.get(position).getNotificationType() == ApiClient.NOTIFICATION_BLUE)
