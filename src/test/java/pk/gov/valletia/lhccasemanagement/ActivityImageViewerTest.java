@@ -3,13 +3,9 @@ package pk.gov.valletia.lhccasemanagement;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Matrix;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ImageView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,24 +16,11 @@ public class ActivityImageViewerTest extends AppTestBase {
 
     @Test
     public void guideMapTileShowsThePictureUnderItsTitleAndDragAndPinchMoveIt() {
-        ActivitySelectType home = Robolectric.buildActivity(ActivitySelectType.class).setup().get();
-        RecyclerView tiles = home.findViewById(R.id.rv_types);
-        layOut(tiles);
-        tiles.findViewHolderForAdapterPosition(6).itemView.performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-
-        ActivityImageViewer viewer = Robolectric.buildActivity(ActivityImageViewer.class, intent).setup().get();
+        ActivityImageViewer viewer = Robolectric.buildActivity(ActivityImageViewer.class, tapHomeTile(6)).setup().get();
         assertEquals("Guide Map", viewer.getSupportActionBar().getTitle().toString());
         ImageView picture = viewer.findViewById(R.id.imageView);
         assertEquals(R.drawable.guide_map_image, shadowOf(picture.getDrawable()).getCreatedFromResId());
         assertDragAndPinchMove(picture);
-    }
-
-    /** Lays out a list tall enough for all its rows. */
-    static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 4000);
     }
 
     /** A drag by (30, 40) moves the picture so far; fingers 100 px apart spread to 200 double it. */

@@ -24,7 +24,7 @@ public class ActivityJudgesTest extends AppTestBase {
 
     @Test
     public void listsTheJudgesWithPicturesAndARowOpensTheDetail() {
-        ActivityJudges screen = JudgementActivityTest.start(ActivityJudges.class, JudgementActivityTest.tapHomeTile(7));
+        ActivityJudges screen = JudgementActivityTest.start(ActivityJudges.class, tapHomeTile(7));
         RecyclerView rows = screen.findViewById(R.id.rv_list);
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
         JudgementActivityTest.rows(screen, R.id.rv_list);

@@ -8,12 +8,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import pk.gov.valletia.lhccasemanagement.mycopy.ActivityMyCopies;
 import pk.gov.valletia.lhccasemanagement.mycopy.ActivitySearchMyCopies;
-import preferences.NotificationPrefs;
 
 public class ActivityMyCopiesTest extends AppTestBase {
 
@@ -23,17 +21,15 @@ public class ActivityMyCopiesTest extends AppTestBase {
 
     @Test
     public void signedInShowsReadyAndInProgressTabsWithCountsAndSearchOpensCpSearch() {
-        NotificationPrefs prefs = new NotificationPrefs(RuntimeEnvironment.getApplication());
-        prefs.setLoggedIn(true);
-        prefs.saveMobileNo("03001234567");
-        ActivityMyCopies screen = JudgementActivityTest.start(ActivityMyCopies.class, JudgementActivityTest.tapHomeTile(3));
+        signIn("03001234567");
+        ActivityMyCopies screen = JudgementActivityTest.start(ActivityMyCopies.class, tapHomeTile(3));
         waitFor(() -> screen.tvCIPCount.getText().length() > 0);
         assertEquals("2", screen.tvRFCCount.getText().toString());
         assertEquals("1", screen.tvCIPCount.getText().toString());
         assertEquals(2, rows(screen, R.id.recycler_view_rfc));
         assertEquals(View.VISIBLE, screen.recyclerViewRFC.getVisibility());
 
-        JudgementActivityTest.tap(screen.llCIP);
+        tap(screen.llCIP);
         assertEquals(View.VISIBLE, screen.recyclerViewCIP.getVisibility());
         assertEquals(View.GONE, screen.recyclerViewRFC.getVisibility());
         assertEquals(1, rows(screen, R.id.recycler_view_cip));
@@ -44,19 +40,19 @@ public class ActivityMyCopiesTest extends AppTestBase {
 
     @Test
     public void searchByCpRefusesEmptyShowsAKnownCopyAndEmptiesTheListForAnUnknownOne() {
-        ActivitySearchMyCopies screen = JudgementActivityTest.start(ActivitySearchMyCopies.class, JudgementActivityTest.tapHomeTile(3));
-        JudgementActivityTest.tap(screen.findViewById(R.id.iv_search));
+        ActivitySearchMyCopies screen = JudgementActivityTest.start(ActivitySearchMyCopies.class, tapHomeTile(3));
+        tap(screen.findViewById(R.id.iv_search));
         assertEquals("Enter CP number.", ShadowToast.getTextOfLatestToast());
 
         screen.editTextSearch.setText("CP-5510-2026");
-        JudgementActivityTest.tap(screen.findViewById(R.id.iv_search));
+        tap(screen.findViewById(R.id.iv_search));
         waitFor(() -> screen.recyclerViewRFC.getAdapter() != null);
         assertEquals(1, screen.recyclerViewRFC.getAdapter().getItemCount());
         assertEquals("W.P. No. 5678 of 2026", JudgementActivityTest.text(
                 JudgementActivityTest.rows(screen, R.id.recycler_view_search).getChildAt(0), R.id.tv_case_no));
 
         screen.editTextSearch.setText("CP-9999-2026");
-        JudgementActivityTest.tap(screen.findViewById(R.id.iv_search));
+        tap(screen.findViewById(R.id.iv_search));
         waitFor(() -> dialogText().contains("This CP# is not under process / ready for collection."));
         assertEquals(View.GONE, screen.recyclerViewRFC.getVisibility());
         assertEquals(View.VISIBLE, screen.textViewNothing.getVisibility());

@@ -15,20 +15,20 @@ public class ActivityRosterSittingsTest extends AppTestBase {
 
     @Test
     public void weeksLoadAndViewPdfOpensThatWeeksPdfForSeatOrBench() throws Exception {
-        ActivityRosterSittings screen = JudgementActivityTest.start(ActivityRosterSittings.class, JudgementActivityTest.tapHomeTile(4));
+        ActivityRosterSittings screen = JudgementActivityTest.start(ActivityRosterSittings.class, tapHomeTile(4));
         waitFor(() -> screen.spinnerWeek.getCount() > 0);
         assertEquals(2, screen.spinnerWeek.getCount());
         assertEquals("05 Jan 2026 - 09 Jan 2026", screen.spinnerWeek.getItemAtPosition(0));
 
-        JudgementActivityTest.tap(screen.buttonViewPDF);
+        tap(screen.buttonViewPDF);
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent viewer = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertEquals(ActivitySplash.newAPIsURL() + "files/roster/2026-01-05-principal-seat.pdf", viewer.getDataString());
         assertEquals("%PDF-", JudgementActivityTest.fetch(viewer.getDataString()));
 
-        JudgementActivityTest.tap(screen.radioButtonBench);
-        JudgementActivityTest.tap(screen.buttonViewPDF);
+        tap(screen.radioButtonBench);
+        tap(screen.buttonViewPDF);
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(ActivitySplash.newAPIsURL() + "files/roster/2026-01-05-benches.pdf", shadowOf(screen).getNextStartedActivity().getDataString());
     }
@@ -36,9 +36,9 @@ public class ActivityRosterSittingsTest extends AppTestBase {
     @Test
     public void withNoWeeksLoadedViewPdfDoesNothing() {
         court.data.remove("roster");
-        ActivityRosterSittings screen = JudgementActivityTest.start(ActivityRosterSittings.class, JudgementActivityTest.tapHomeTile(4));
+        ActivityRosterSittings screen = JudgementActivityTest.start(ActivityRosterSittings.class, tapHomeTile(4));
         waitFor(() -> dialogText().contains("Unable to load dates."));
-        JudgementActivityTest.tap(screen.buttonViewPDF);
+        tap(screen.buttonViewPDF);
         assertTrue(dialogText().contains("Unable to load dates."));
         assertNull(shadowOf(screen).getNextStartedActivity());
     }

@@ -28,10 +28,9 @@ public class ActivitySelectTypeTest extends AppTestBase {
         return new NotificationPrefs(RuntimeEnvironment.getApplication());
     }
 
-    /** What the sign-in screen stores for a signed-in user. */
-    static void signIn(String mobileNo) {
-        prefs().setLoggedIn(true);
-        prefs().saveMobileNo(mobileNo);
+    /** What the sign-in screen stores for a signed-in user, with a profile and 150 unread. */
+    static void signInWithProfile(String mobileNo) {
+        signIn(mobileNo);
         prefs().setUnreadCount("150");
         ClassProfile profile = new ClassProfile();
         profile.setName("Ayesha Khan");
@@ -84,7 +83,7 @@ public class ActivitySelectTypeTest extends AppTestBase {
                 + ".drawer.ActivityImageViewer Guide Map picture, .actJudges.ActivityJudges]", tapTiles(home).toString());
         assertEquals("Sign in", text(home.getWindow().getDecorView(), R.id.tv_signin));
 
-        signIn("03001234567");
+        signInWithProfile("03001234567");
         ActivityController<ActivitySelectType> controller = home();
         home = controller.get();
         List<String> opened = tapTiles(home);

@@ -61,12 +61,12 @@ public class ActivitySplashTest extends AppTestBase {
 
     @Test
     public void signedInStoresTheDatesThenOpensHome_aFailingReplyGivesItsDialog() {
-        ActivitySelectTypeTest.signIn("03001234567");
+        ActivitySelectTypeTest.signInWithProfile("03001234567");
         assertEquals(ActivitySelectType.class.getName(), launch().getComponent().getClassName());
         // Two of the sample dates are still to come.
         assertEquals("2", RuntimeEnvironment.getApplication().getSharedPreferences("lhc_case", 0).getString("dates", ""));
 
-        ActivitySelectTypeTest.signIn("03009999999"); // a number the court doesn't know
+        ActivitySelectTypeTest.signInWithProfile("03009999999"); // a number the court doesn't know
         ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
         waitFor(() -> !dialogText().isEmpty());
         assertEquals("Application Error\nUnable to load dates, application cannot proceed further\nOK\n", dialogText());

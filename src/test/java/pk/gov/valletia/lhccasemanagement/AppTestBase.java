@@ -3,25 +3,31 @@ package pk.gov.valletia.lhccasemanagement;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.pm.Signature;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.util.AppHelper;
 import butterknife.internal.DebouncingOnClickListener;
+import preferences.NotificationPrefs;
 import standin.CourtServer;
 
 /**
@@ -92,5 +98,35 @@ public abstract class AppTestBase {
                 : ((android.app.AlertDialog) dialog).getButton(which);
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Home as the splash leaves it (the addresses set), a tile tapped: gives the intent it sends. */
+    public static Intent tapHomeTile(int position) {
+        Activity home = Robolectric.buildActivity(ActivitySelectType.class).setup().get();
+        AppHelper.getInstance(home).initApiUrls();
+        RecyclerView tiles = home.findViewById(R.id.rv_types);
+        layOut(tiles);
+        tiles.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    /** Taps a view and lets the main thread run, as between a user's taps: a bound view takes no second tap before. */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Stores what sign-in stores for this user. */
+    public static void signIn(String mobileNo) {
+        NotificationPrefs prefs = new NotificationPrefs(RuntimeEnvironment.getApplication());
+        prefs.setLoggedIn(true);
+        prefs.saveMobileNo(mobileNo);
+    }
+
+    /** Lays the view out on a tall screen, so that a list has all its rows. */
+    public static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 20000);
     }
 }

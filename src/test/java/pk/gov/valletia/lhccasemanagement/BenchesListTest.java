@@ -3,7 +3,6 @@ package pk.gov.valletia.lhccasemanagement;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static pk.gov.valletia.lhccasemanagement.CaseScreens.rows;
-import static pk.gov.valletia.lhccasemanagement.CaseScreens.tap;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -26,7 +25,7 @@ public class BenchesListTest extends AppTestBase {
 
     @Test
     public void seatJudgeAndTabsListTheBenchesSyncReloadsAndABenchOpensItsCauseList() {
-        benchesListActivity screen = Robolectric.buildActivity(benchesListActivity.class, CaseScreens.tapHomeTile(0)).setup().get();
+        benchesListActivity screen = Robolectric.buildActivity(benchesListActivity.class, tapHomeTile(0)).setup().get();
         waitFor(() -> !screen.loadingDialog.isShowing());
 
         // Principal seat, all judges: the single tab first.

@@ -48,9 +48,9 @@ public class CaseDetailTest extends AppTestBase {
 
     @Test
     public void sectionsHeaderByNotificationTypeFollowAndUnfollowAndAFailedFollow() {
-        CaseScreens.signIn("03001234567");
+        signIn("03001234567");
         searchCaseActivity search = SearchCaseTest.search(
-                Robolectric.buildActivity(searchCaseActivity.class, CaseScreens.tapHomeTile(2)).setup().get(), "35202");
+                Robolectric.buildActivity(searchCaseActivity.class, tapHomeTile(2)).setup().get(), "35202");
         int[] headers = {R.color.light_green, R.color.color_blue, R.color.colorPrimary, R.color.light_grey};
         String[] follows = {"favt", "hidden", "hidden", "empty_favt"};
         for (int i = 0; i < 4; i++) {

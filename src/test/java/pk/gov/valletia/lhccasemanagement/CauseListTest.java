@@ -3,7 +3,6 @@ package pk.gov.valletia.lhccasemanagement;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static pk.gov.valletia.lhccasemanagement.CaseScreens.rows;
-import static pk.gov.valletia.lhccasemanagement.CaseScreens.tap;
 
 import android.view.View;
 
@@ -22,9 +21,9 @@ public class CauseListTest extends AppTestBase {
 
     @Test
     public void urgentOnOpeningThenRegularAndSupplementaryWhiteAndRedByDayAndJudge() {
-        benchesListActivity benches = Robolectric.buildActivity(benchesListActivity.class, CaseScreens.tapHomeTile(0)).setup().get();
+        benchesListActivity benches = Robolectric.buildActivity(benchesListActivity.class, tapHomeTile(0)).setup().get();
         waitFor(() -> !benches.loadingDialog.isShowing());
-        CaseScreens.layOut(benches.recyclerViewSingle);
+        layOut(benches.recyclerViewSingle);
         benches.recyclerViewSingle.findViewHolderForAdapterPosition(0).itemView.performClick();
         CauseListActivity screen = Robolectric.buildActivity(CauseListActivity.class, shadowOf(benches).getNextStartedActivity()).setup().get();
         waitFor(() -> !screen.progressDialog.isShowing());

@@ -40,7 +40,7 @@ public class DrawerBaseActivityTest extends AppTestBase {
         assertEquals("version " + versionName,
                 ((TextView) ((LinearLayout) menu.findItem(R.id.item_version).getActionView()).getChildAt(0)).getText().toString());
 
-        ActivitySelectTypeTest.signIn("03001234567");
+        ActivitySelectTypeTest.signInWithProfile("03001234567");
         ActivitySelectType home = ActivitySelectTypeTest.home().get();
         for (int item : SIGNED_IN_ITEMS) {
             assertTrue(home.navigationView.getMenu().findItem(item).isVisible());
@@ -56,7 +56,7 @@ public class DrawerBaseActivityTest extends AppTestBase {
     @Test
     public void signOutResetsPreferencesAndOpensHomeWithoutThePrompt_aFailingReplyGivesItsDialog() {
         court.user("03001234567").addProperty("key", "token-1");
-        ActivitySelectTypeTest.signIn("03001234567");
+        ActivitySelectTypeTest.signInWithProfile("03001234567");
         ActivitySelectType home = ActivitySelectTypeTest.home().get();
         tap(home, R.id.item_logout);
         assertEquals("Sign out\nAre you sure you want to sign out?\nCancel\nSign out\n", dialogText());
@@ -71,7 +71,7 @@ public class DrawerBaseActivityTest extends AppTestBase {
         assertTrue(signedOut.findViewById(R.id.tv_signin).isShown());
         assertFalse(signedOut.navigationView.getMenu().findItem(R.id.item_logout).isVisible());
 
-        ActivitySelectTypeTest.signIn("03009999999"); // a number the court doesn't know
+        ActivitySelectTypeTest.signInWithProfile("03009999999"); // a number the court doesn't know
         home = ActivitySelectTypeTest.home().get();
         tap(home, R.id.item_logout);
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);

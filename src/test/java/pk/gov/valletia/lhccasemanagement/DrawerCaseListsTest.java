@@ -29,7 +29,7 @@ public class DrawerCaseListsTest extends AppTestBase {
     public void dayGroupedCaseListReadsTheMyCasesReplyAsAnArrayOfDays() {
         // The court's my-cases route replies {"status":1,"data":{"cases":[...]}}, the shape My Cases reads.
         assertNotNull("the court serves my cases", court.routes.get(ApiClient.myCasesPath));
-        ActivitySelectTypeTest.signIn("03001234567");
+        ActivitySelectTypeTest.signInWithProfile("03001234567");
         AppHelper.getInstance(Robolectric.buildActivity(ActivitySplash.class).get()).initApiUrls();
         DrawerBaseActivity screen = Robolectric.buildActivity(
                 pk.gov.valletia.lhccasemanagement.newWorkModules.caseListClasses.CaseListActivity.class, new Intent()).setup().get();
@@ -42,7 +42,7 @@ public class DrawerCaseListsTest extends AppTestBase {
 
     @Test
     public void expandableCaseListShowsItsEmptyListAndTheDrawer() {
-        ActivitySelectTypeTest.signIn("03001234567");
+        ActivitySelectTypeTest.signInWithProfile("03001234567");
         ActivityController<pk.gov.valletia.lhccasemanagement.newWorkModules.causeListViewClasses.CaseListActivity> controller =
                 Robolectric.buildActivity(pk.gov.valletia.lhccasemanagement.newWorkModules.causeListViewClasses.CaseListActivity.class,
                         new Intent()).setup();

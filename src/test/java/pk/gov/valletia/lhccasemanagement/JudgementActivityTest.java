@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.util.AppHelper;
 import pk.gov.valletia.lhccasemanagement.pointJudgement.JudgementActivity;
 import pk.gov.valletia.lhccasemanagement.pointJudgement.actGreenBenchOrder.ActivityGreenBenchDetail;
 import pk.gov.valletia.lhccasemanagement.pointJudgement.actGreenBenchOrder.ActivityGreenBenchOrder;
@@ -31,13 +29,6 @@ import pk.gov.valletia.lhccasemanagement.pointJudgement.actReportedJudgement.Act
 import pk.gov.valletia.lhccasemanagement.pointJudgement.actReportedJudgement.ActivityReportedJudgementDetail;
 
 public class JudgementActivityTest extends AppTestBase {
-
-    /** Builds the home screen as the splash leaves it, taps a tile and gives the intent it sends. */
-    static Intent tapHomeTile(int position) {
-        Activity home = Robolectric.buildActivity(ActivitySelectType.class).setup().get();
-        AppHelper.getInstance(home).initApiUrls();
-        return tapRow(home, R.id.rv_types, position);
-    }
 
     static <T extends Activity> T start(Class<T> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -56,12 +47,6 @@ public class JudgementActivityTest extends AppTestBase {
     static Intent tapRow(Activity activity, int list, int position) {
         rows(activity, list).findViewHolderForAdapterPosition(position).itemView.performClick();
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    /** Taps a view and lets the main thread run, as between a user's taps. */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The start of the file at url. */

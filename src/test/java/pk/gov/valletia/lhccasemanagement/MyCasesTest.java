@@ -20,14 +20,14 @@ import pk.gov.valletia.lhccasemanagement.newWorkModules.activities.myCaseActivit
 public class MyCasesTest extends AppTestBase {
 
     static myCasesActivity open() {
-        myCasesActivity screen = Robolectric.buildActivity(myCasesActivity.class, CaseScreens.tapHomeTile(1)).setup().get();
+        myCasesActivity screen = Robolectric.buildActivity(myCasesActivity.class, tapHomeTile(1)).setup().get();
         waitFor(() -> !screen.progressDialog.isShowing());
         return screen;
     }
 
     @Test
     public void theFollowedCasesARowOpensTheDetailFromTheServerAndNoCasesSaysSo() {
-        CaseScreens.signIn("03001234567");
+        signIn("03001234567");
         myCasesActivity screen = open();
         String rows = rows(screen.recyclerView);
         assertEquals(rows, 0, rows.indexOf("Case # \nW.P. No. 1234 - 2026\n"));

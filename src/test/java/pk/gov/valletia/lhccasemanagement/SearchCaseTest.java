@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static pk.gov.valletia.lhccasemanagement.CaseScreens.rows;
-import static pk.gov.valletia.lhccasemanagement.CaseScreens.tap;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -35,7 +34,7 @@ public class SearchCaseTest extends AppTestBase {
 
     @Test
     public void shortTextIsRefusedAMatchListsItsCasesAndARowOpensTheDetailNoMatchSaysSo() {
-        searchCaseActivity screen = Robolectric.buildActivity(searchCaseActivity.class, CaseScreens.tapHomeTile(2)).setup().get();
+        searchCaseActivity screen = Robolectric.buildActivity(searchCaseActivity.class, tapHomeTile(2)).setup().get();
 
         search(screen, "123");
         assertEquals("Enter Correct Case#, Mobile# or CNIC.", ShadowToast.getTextOfLatestToast());
@@ -66,7 +65,7 @@ public class SearchCaseTest extends AppTestBase {
             copy.addProperty("seq", i == 3 ? "" : "1");
             cases.add(copy);
         }
-        searchCaseActivity screen = search(Robolectric.buildActivity(searchCaseActivity.class, CaseScreens.tapHomeTile(2)).setup().get(), "35202");
+        searchCaseActivity screen = search(Robolectric.buildActivity(searchCaseActivity.class, tapHomeTile(2)).setup().get(), "35202");
         for (int step = 0; step < 30; step++) {
             screen.recyclerView.scrollBy(0, step < 15 ? 300 : -300);
             shadowOf(Looper.getMainLooper()).idle();
