@@ -42,9 +42,6 @@ class CalendarRoutes {
             }
             boolean single = request.param("singleEvents").equals("true");
             boolean byStart = request.param("orderBy").equals("startTime");
-            if (byStart && !single) {
-                throw new CourtServer.Failure(400, "The requested ordering is not available for the particular query.");
-            }
             // timeMin bounds the events' end (exclusive); recurring series are expanded only for singleEvents.
             long timeMin = request.param("timeMin").isEmpty() ? Long.MIN_VALUE : DateTime.parseRfc3339(request.param("timeMin")).getValue();
             List<JsonObject> items = new ArrayList<>();

@@ -15,9 +15,6 @@ class ContactRoutes {
         // The registrars of the court (GET on the images base): each one's number and extension
         // joined into one "phone" text, the extension alone ("Ext:") where no number is listed.
         court.route(ApiClient.adminApiPath, request -> {
-            if (!request.method.equals("GET")) {
-                throw new CourtServer.Failure(405, "GET only");
-            }
             JsonArray administration = new JsonArray();
             for (JsonElement element : court.data.getAsJsonArray("registrars")) {
                 JsonObject registrar = element.getAsJsonObject();

@@ -3,6 +3,8 @@ package network;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.concurrent.Executor;
+
 import pk.gov.valletia.lhccasemanagement.ActivitySplash;
 import retrofit2.Retrofit;
 
@@ -17,7 +19,12 @@ public class ApiClientFactory {
         final Handler mainThread = new Handler(Looper.getMainLooper());
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ActivitySplash.newAPIsURL())
-                .callbackExecutor(mainThread::post)
+                .callbackExecutor(new Executor() {
+                    @Override
+                    public void execute(Runnable command) {
+                        mainThread.post(command);
+                    }
+                })
                 .build();
         return retrofit.create(ApiService.class);
     }

@@ -112,8 +112,8 @@ public class CaseListAdapter extends RecyclerView.Adapter<CaseListAdapter.CaseVi
             public void onClick(View view) {
 
                 // An empty server row id means there is nothing to request, so a dialog explains
-                // this instead of calling the server. selectedCauseListCase is set before the fetch and
-                // replaced by the fetched case on success.
+                // this instead of calling the server. selectedCauseListCase is set before the fetch
+                // and replaced by the fetched case on success.
                 if(!cases.get(position).getServerDBRowId().equals("")){
                     AppHelper.current().selectedCauseListCase = cases.get(position);
                     fetchCaseDetails(cases.get(position));
@@ -168,8 +168,8 @@ public class CaseListAdapter extends RecyclerView.Adapter<CaseListAdapter.CaseVi
 
     /**
      * Shows a blocking progress dialog and posts the case lookup. Success stores the parsed case
-     * in AppHelper.selectedCauseListCase and opens the detail screen. Every other outcome ends in an OK
-     * dialog.
+     * in AppHelper.selectedCauseListCase and opens the detail screen. Every other outcome ends in
+     * an OK dialog.
      */
     public final void fetchCaseDetails(CauseListCases _case){
 

@@ -210,8 +210,9 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
 
                                     if (status == ApiClient.STATUS_SUCCESS) {
 
-                                        // The parsed case replaces AppHelper.selectedCauseListCase before
-                                        // the detail screen opens. No myCase extra is sent.
+                                        // The parsed case replaces
+                                        // AppHelper.selectedCauseListCase before the detail
+                                        // screen opens. No myCase extra is sent.
                                         if(notification.getNotification_category().equals(ApiClient.CATEGORY_CAUSE_LIST + "")){
                                             JSONObject caseObj = obj.getJSONObject("data");
                                             CauseListCases thisCase = new CauseListCases(caseObj);

@@ -237,8 +237,8 @@ public class ActivitySplash extends AppCompatActivity implements EasyPermissions
 
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
-        // Forwarding lets EasyPermissions call back onPermissionsDenied/onPermissionsGranted and rerun the @AfterPermissionGranted(1)
-        // method.
+        // Forwarding lets EasyPermissions call back onPermissionsDenied/onPermissionsGranted and
+        // rerun the @AfterPermissionGranted(1) method.
         EasyPermissions.onRequestPermissionsResult(i, strArr, iArr, this);
     }
 

@@ -92,7 +92,7 @@ public class DrawerBaseActivity extends AppCompatActivity implements NavigationV
     }
 
     /**
-     * Returns the activity's current session field, which onResume and setInstances reassign.
+     * Returns the activity's current session field, which onResume and setBaseInstances reassign.
      */
     public static AppHelper getSession(DrawerBaseActivity activity) {
         return activity.session;
@@ -379,7 +379,7 @@ public class DrawerBaseActivity extends AppCompatActivity implements NavigationV
     }
 
     /**
-     * Called from setupDrawer, so during onCreate the session is acquired twice. ScreenTracker is
+     * Called from setupDrawer, so during onCreate the session is acquired twice. SugarContext is
      * initialised here with this activity.
      */
     public final void setBaseInstances() {

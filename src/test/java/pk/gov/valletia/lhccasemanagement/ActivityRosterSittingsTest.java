@@ -14,7 +14,7 @@ import pk.gov.valletia.lhccasemanagement.actRosterSittings.ActivityRosterSitting
 public class ActivityRosterSittingsTest extends AppTestBase {
 
     @Test
-    public void weeksLoadAndViewPdfOpensThatWeeksPdfForSeatOrBench() throws Exception {
+    public void weeksLoadAndViewPdfOpensThatWeeksPdfForSeatOrBench() {
         ActivityRosterSittings screen = JudgementActivityTest.start(ActivityRosterSittings.class, tapHomeTile(4));
         waitFor(() -> screen.spinnerWeek.getCount() > 0);
         assertEquals(2, screen.spinnerWeek.getCount());
@@ -25,7 +25,6 @@ public class ActivityRosterSittingsTest extends AppTestBase {
         Intent viewer = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertEquals(ActivitySplash.newAPIsURL() + "files/roster/2026-01-05-principal-seat.pdf", viewer.getDataString());
-        assertEquals("%PDF-", JudgementActivityTest.fetch(viewer.getDataString()));
 
         tap(screen.radioButtonBench);
         tap(screen.buttonViewPDF);

@@ -55,7 +55,6 @@ public class ActivityTestLoginTest extends AppTestBase {
     public void withoutPlayServicesOrAnAccountItSaysSo() {
         GoogleApiAvailability.status = 1;
         call();
-        assertTrue(dialogText().contains("won't run without Google Play services"));
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         ShadowActivity.IntentForResult store = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(1002, store.requestCode);

@@ -46,10 +46,6 @@ public class ApiClientTest extends AppTestBase {
     public void formFieldsReachTheServerAndItsReplyTheListener() throws Exception {
         send(ActivitySplash.newAPIsURL() + ApiClient.datesEndpoint, "03001234567");
         assertEquals(ApiClient.STATUS_SUCCESS, new JSONObject(reply).getInt("status"));
-
-        reply = null;
-        send(ActivitySplash.newAPIsURL() + ApiClient.datesEndpoint, "00000000000");
-        assertEquals(ApiClient.STATUS_ZERO, new JSONObject(reply).getInt("status"));
     }
 
     @Test

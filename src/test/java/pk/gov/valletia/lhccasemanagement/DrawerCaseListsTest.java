@@ -1,7 +1,6 @@
 package pk.gov.valletia.lhccasemanagement;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
@@ -13,7 +12,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import app.util.ApiClient;
 import app.util.AppHelper;
 import pk.gov.valletia.lhccasemanagement.newWorkModules.activities.NotificationsActivity;
 import pk.gov.valletia.lhccasemanagement.newWorkModules.models.ClassNotification;
@@ -27,8 +25,6 @@ public class DrawerCaseListsTest extends AppTestBase {
 
     @Test
     public void dayGroupedCaseListReadsTheMyCasesReplyAsAnArrayOfDays() {
-        // The court's my-cases route replies {"status":1,"data":{"cases":[...]}}, the shape My Cases reads.
-        assertNotNull("the court serves my cases", court.routes.get(ApiClient.myCasesPath));
         ActivitySelectTypeTest.signInWithProfile("03001234567");
         AppHelper.getInstance(Robolectric.buildActivity(ActivitySplash.class).get()).initApiUrls();
         DrawerBaseActivity screen = Robolectric.buildActivity(

@@ -60,8 +60,8 @@ public class FireBaseMessaging extends FirebaseMessagingService {
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                 Log.e(logTag,""+notificationCount);
-                // Request code 1 with an equal intent and the same flags returns the same PendingIntent
-                // every time.
+                // Request code 1 with an equal intent and the same flags returns the same
+                // PendingIntent every time.
                 PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(),1,i,PendingIntent.FLAG_IMMUTABLE);
                 NotificationHelper.getInstance(getApplicationContext())
                         .showNotification(getApplicationContext(),title, text, loadIconBitmap("ic_launcher"),pendingIntent,11);

@@ -232,8 +232,7 @@ public class JudgementActivity extends AppCompatActivity
 
                                     // "All Courts" must be the first entry, because
                                     // submitReportedSearch treats position 0 as no court filter.
-                                    // Entries are appended to the shared list, which is not
-                                    // cleared here.
+                                    state.stringItems.clear();
                                     state.stringItems.add("All Courts");
 
                                     for( int idx = 0 ; idx < judges.length() ; idx++ )

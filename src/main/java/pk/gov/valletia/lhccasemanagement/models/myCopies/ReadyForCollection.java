@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import com.orm.SugarRecord;
 
 /**
- * Carries the same JSON keys and fields as CopyInProgress but extends d_2. The two lists in
+ * Carries the same JSON keys and fields as CopyInProgress but extends SugarRecord. The two lists in
  * ResponseMyCopies therefore use separate types.
  */
 public class ReadyForCollection extends SugarRecord {

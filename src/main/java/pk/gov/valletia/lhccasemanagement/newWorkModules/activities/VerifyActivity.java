@@ -89,11 +89,6 @@ public class VerifyActivity extends AppCompatActivity {
         }
     }
 
-    @OnClick(R.id.tv_resend_code)
-    public void resendCodeClicked() {
-        resendCode();
-    }
-
     /**
      * The same error dialogs as the sibling screens; a dialog after the window is gone is skipped.
      */
@@ -240,46 +235,6 @@ public class VerifyActivity extends AppCompatActivity {
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(i);
         finish();
-    }
-
-    /**
-     * Asks the server to send a new code to the stored number. The server's message is shown
-     * whatever the status, as on the reset screen.
-     */
-    public final void resendCode() {
-        progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage("Resending Code...");
-        progressDialog.setCancelable(false);
-        progressDialog.show();
-
-        Map<String, String> params = new HashMap<>();
-        params.put("mobileno", AppHelper.current().prefs.getMobileNumber());
-        params.put("reason", "" + ApiClient.resendReason);
-        params.put("input_type", AppHelper.signatureHash);
-        ApiClient.sendRequest(AppHelper.current().context, 1, ActivitySplash.apiBaseUrl + ApiClient.resendCodePath, params, null, new ResponseListener() {
-            @Override
-            public void onError(VolleyError requestError) {
-                showError(requestError);
-            }
-
-            @Override
-            public void onSuccess(String response) {
-                try {
-                    progressDialog.dismiss();
-                    if (response != null) {
-                        JSONObject obj = new JSONObject(response);
-                        String message = obj.has("message") ? obj.getString("message") : "";
-                        DialogHelper.getInstance().showOkDialog(appHelper.context, getString(R.string.verification_code), message, null, false);
-                    } else {
-                        DialogHelper.getInstance().showOkDialog(appHelper.context, getString(R.string.verification_code), "An error has occurred; please try again later.", null, false);
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    DialogHelper.getInstance().showOkDialog(appHelper.context, getString(R.string.verification_code),
-                            "An error has occurred; please try again later.", null, false);
-                }
-            }
-        });
     }
 
     @Override

@@ -11,15 +11,13 @@ import butterknife.internal.Utils;
 import pk.gov.valletia.lhccasemanagement.R;
 
 /**
- * Binds the code field and the verify and resend click handlers onto VerifyActivity. A missing id
- * throws with the quoted name.
+ * Binds the code field and the verify click handler onto VerifyActivity. A missing id throws with
+ * the quoted name.
  */
 public class VerifyActivity_ViewBinding implements Unbinder {
   public VerifyActivity target;
 
   public View verifyButtonView;
-
-  public View resendCodeView;
 
   public VerifyActivity_ViewBinding(final VerifyActivity target, View source) {
     this.target = target;
@@ -32,14 +30,6 @@ public class VerifyActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         target.buttonVerifyClicked();
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.tv_resend_code, "method 'resendCodeClicked'");
-    resendCodeView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.resendCodeClicked();
       }
     });
   }
@@ -55,7 +45,5 @@ public class VerifyActivity_ViewBinding implements Unbinder {
 
     verifyButtonView.setOnClickListener(null);
     verifyButtonView = null;
-    resendCodeView.setOnClickListener(null);
-    resendCodeView = null;
   }
 }

@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The JsonField names used for serialization differ from several keys setFromJson reads, such as
+ * The @SerializedName names used for serialization differ from several keys setFromJson reads, such as
  * "message", "updateDate", "updateTime", "category" and "subcategory".
  */
 public class ClassNotification extends SugarRecord implements Serializable {

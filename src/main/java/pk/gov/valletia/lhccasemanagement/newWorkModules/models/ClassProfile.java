@@ -8,7 +8,7 @@ import com.orm.SugarRecord;
 import java.io.Serializable;
 
 /**
- * Holds a user's name, mobile number, cnic and hcr, serialized under the JsonField names.
+ * Holds a user's name, mobile number, cnic and hcr, serialized under the @SerializedName names.
  */
 public class ClassProfile extends SugarRecord implements Serializable {
     @Expose

@@ -28,10 +28,6 @@ public class VerifyActivityTest extends AccountTestBase {
         VerifyActivity verify = tap(login, R.id.btn_login, VerifyActivity.class);
         assertTrue(AppHelper.current().prefs.isVerificationRequired());
 
-        tap(verify, R.id.tv_resend_code);
-        waitFor(() -> dialogText().contains("Verification Code"));
-        assertTrue(dialogText().contains("A new code has been sent to 03217654321."));
-
         type(verify, R.id.et_verification_code, code().equals("0000") ? "1111" : "0000");
         tap(verify, R.id.btn_verify);
         waitFor(() -> dialogText().contains("The verification code is not correct."));

@@ -377,7 +377,8 @@ public class benchesListActivity extends AppCompatActivity {
     }
 
 
-    // Rebuilds the visible bench lists for the selected seat, limited to the given judge when one is set.
+    // Rebuilds the visible bench lists for the selected seat, limited to the given judge when one
+    // is set.
     public final void filterBenchesByJudge(String judgeName){
 
         // Both the selected name and each bench's judge are passed through normalizeName, so the
@@ -534,8 +535,9 @@ public class benchesListActivity extends AppCompatActivity {
             public void onError(VolleyError requestError) {
                 try {
                     loadingDialog.dismiss();
-                    // NetworkError, TimeoutError and NoConnectionError are reported as connection problems. Every other error,
-                    // including AuthFailureError and ParseError, is reported as an application error.
+                    // NetworkError, TimeoutError and NoConnectionError are reported as connection
+                    // problems. Every other error, including AuthFailureError and ParseError, is
+                    // reported as an application error.
                     if (requestError instanceof AuthFailureError || requestError instanceof ParseError) {
                         DialogHelper.getInstance().showOkDialog(benchState.context, "Application Error", "An error has occurred; please try again later.", null, false);
                     } else if (requestError instanceof NetworkError || requestError instanceof TimeoutError || requestError instanceof NoConnectionError) {

@@ -203,7 +203,7 @@ public class forgetPasswordRequestActivity extends AppCompatActivity {
                                 }
 
 
-                                // Only statusOk moves on to the next screen. Any other status
+                                // Only STATUS_SUCCESS moves on to the next screen. Any other status
                                 // shows the server's "message" (empty if absent) under the
                                 // cannot_reset title.
                                 if (resultStatus == ApiClient.STATUS_SUCCESS) {
