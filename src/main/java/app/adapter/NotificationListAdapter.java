@@ -40,8 +40,8 @@ import app.util.DialogHelper;
 import app.listener.ResponseListener;
 
 /**
- * Lists stored notifications. Tapping one marks it read locally, lowers the unread count and
- * fetches its details.
+ * Lists stored notifications. Tapping one marks it read locally, lowers the unread count if it
+ * was unread, and fetches its details.
  */
 public class NotificationListAdapter extends RecyclerView.Adapter<NotificationListAdapter.NotificationViewHolder>{
 
@@ -76,20 +76,25 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
                     // The row is repainted as read before the database lookup. It stays that way
                     // even if no stored record is found or a later step throws.
                     holder.container.setBackgroundColor(AppHelper.current().context.getResources().getColor(R.color.notification_row_color_read));
+                    notifications.get(position).setRead(true);
                     // The id becomes a String through concatenation to fill the query's
                     // placeholder.
                     List<ClassNotification> theseNotifications = SugarRecord.find(ClassNotification.class, "notification_id = ?",  "" + notifications.get(position).getNotificationId());
-                    // Only when a stored record exists is it saved as read, the count lowered and
-                    // the details fetched. Otherwise the tap just recolors the row.
+                    // Only when a stored record exists is it saved as read and the details fetched,
+                    // and the count lowered when it was unread. Otherwise the tap just recolors
+                    // the row.
                     if(theseNotifications != null && theseNotifications.size() > 0){
                         ClassNotification thisNotification = theseNotifications.get(0);
+                        boolean wasRead = thisNotification.getRead();
                         thisNotification.setRead(true);
                         thisNotification.save();
                         // The unread count is kept as text: "5" becomes "4". Non-numeric text
                         // throws NumberFormatException after the record is already saved as read,
                         // so the count update and the fetch are skipped.
-                        int thisUnreadCount = Integer.parseInt(AppHelper.current().prefs.getUnreadCount()) - 1;
-                        AppHelper.current().prefs.setUnreadCount(thisUnreadCount + "");
+                        if (!wasRead) {
+                            int thisUnreadCount = Integer.parseInt(AppHelper.current().prefs.getUnreadCount()) - 1;
+                            AppHelper.current().prefs.setUnreadCount(thisUnreadCount + "");
+                        }
                         fetchNotificationDetails(notifications.get(position));
                     }
                 }
@@ -229,8 +234,10 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
                                         }
                                     }
                                     else if(status == 3){
-                                        // status 3: drop the locally stored notification
+                                        // status 3: drop the locally stored notification and its row
                                         SugarRecord.deleteInTx(SugarRecord.find(ClassNotification.class, "notification_id = ?", notification_id));
+                                        notifications.remove(notification);
+                                        notifyDataSetChanged();
                                     }
                                     else
                                         DialogHelper.getInstance().showOkDialog(AppHelper.current().context, "Error", message, null, false);

@@ -69,6 +69,9 @@ public class NotificationsActivityTest extends AccountTestBase {
         opened = tapRow(screen, "503");
         assertEquals(ActivityMyCopies.class.getName(), opened.getComponent().getClassName());
         assertEquals("1", opened.getStringExtra("sub_cat"));
+        assertEquals("1", AppHelper.current().prefs.getUnreadCount());
+        tapRow(screen, "503");
+        assertEquals("1", AppHelper.current().prefs.getUnreadCount());
 
         onServer().remove(1);
         assertEquals(null, tapRow(screen, "502"));
