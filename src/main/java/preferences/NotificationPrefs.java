@@ -34,12 +34,18 @@ public class NotificationPrefs {
         return prefs.getString("mobile_no", "");
     }
 
+    /**
+     * The password waits here for the sign-in after verification. It is held in memory only and
+     * never written to the shared file.
+     */
+    private static String password = "";
+
     public void savePassword(String password) {
-        editor.putString("password", password).commit();
+        NotificationPrefs.password = password;
     }
 
     public String getPassword() {
-        return prefs.getString("password", "");
+        return password;
     }
 
     public void setVerificationRequired(boolean required) {

@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.MenuItem;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,6 +52,9 @@ public class CaseDetailTest extends AppTestBase {
         signIn("03001234567");
         searchCaseActivity search = SearchCaseTest.search(
                 Robolectric.buildActivity(searchCaseActivity.class, tapHomeTile(2)).setup().get(), "35202");
+        // The fourth case comes with its next hearing date alone.
+        JsonObject fourth = court.data.getAsJsonArray("cases").get(3).getAsJsonObject();
+        fourth.add("next_hearing_date", fourth.remove("hearing_date"));
         int[] headers = {R.color.light_green, R.color.color_blue, R.color.colorPrimary, R.color.light_grey};
         String[] follows = {"favt", "hidden", "hidden", "empty_favt"};
         for (int i = 0; i < 4; i++) {
@@ -64,6 +68,7 @@ public class CaseDetailTest extends AppTestBase {
                 + "Category\nWrit Petition\nInstitution Date\n2026-07-21\nCourt Details\nFixed for\n2030-01-08\nSerial #\n3\n"
                 + "Court\n1\nBench\nMr. Justice Kamran Malik\nComplainant Advocates\nAdvocate\nZainab Ali\n",
                 texts(detail.findViewById(android.R.id.content)));
+        fourth.add("hearing_date", fourth.get("next_hearing_date"));
 
         tapFollow();
         assertEquals("101 103 104 ", followed());

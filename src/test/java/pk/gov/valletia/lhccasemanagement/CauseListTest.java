@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static pk.gov.valletia.lhccasemanagement.CaseScreens.rows;
 
+import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
@@ -45,6 +46,8 @@ public class CauseListTest extends AppTestBase {
         waitFor(() -> !screen.progressDialog.isShowing());
         assertEquals(View.VISIBLE, screen.textViewNothing.getVisibility());
         assertEquals("There are no cases fixed for Regular Cause List in this bench.", screen.textViewNothing.getText().toString());
+        tap(screen.buttonUrgent);
+        assertEquals(View.GONE, screen.textViewNothing.getVisibility());
 
         tap(screen.buttonSupplementary);
         waitFor(() -> !screen.progressDialog.isShowing());
@@ -55,6 +58,12 @@ public class CauseListTest extends AppTestBase {
         String supplementary = rows(screen.recyclerViewCauseListSupp);
         assertEquals(supplementary, 0, supplementary.indexOf(day("Tuesday", "2030-01-08", "R.F.A. No. 45 - 2023")));
         assertEquals(1, supplementary.split("Case # ").length - 1);
+
+        // The type picked in the spinner opens as its tab does.
+        screen.spinnerCauseList.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, screen.recyclerViewCauseListUrgent.getVisibility());
+        assertEquals(View.GONE, screen.recyclerViewCauseListSupp.getVisibility());
 
         // The server fails: its dialog.
         court.data.remove("benches");

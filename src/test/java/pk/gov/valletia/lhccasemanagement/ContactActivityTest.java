@@ -16,6 +16,7 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import app.casemodel.OfficerInfo;
 import app.util.AppHelper;
@@ -24,11 +25,14 @@ import pk.gov.valletia.lhccasemanagement.newWorkModules.activities.contactActivi
 
 public class ContactActivityTest extends AppTestBase {
 
+    ActivityController<ContactActivity> controller;
+
     ContactActivity openFromDrawer() {
         ActivitySelectType home = Robolectric.buildActivity(ActivitySelectType.class).setup().get();
         AppHelper.current().initApiUrls();
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.item_contact, 0);
-        return Robolectric.buildActivity(ContactActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(ContactActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        return controller.get();
     }
 
     /** name, designation and phone (or "-" when hidden) of each row. */
@@ -87,5 +91,17 @@ public class ContactActivityTest extends AppTestBase {
         tap(contact.buttonSahulat);
         tap(contact.buttonContact);
         waitFor(() -> contact.recyclerView.getAdapter().getItemCount() == 3);
+
+        // Rotated while loading (the server answers once both asked): the tab loads again, and both
+        // replies give the registrars once.
+        AppHelper.current().contacts.clear();
+        ContactActivity rotated;
+        synchronized (court) {
+            tap(contact.buttonContact);
+            rotated = controller.recreate().get();
+            tap(rotated.buttonContact);
+        }
+        waitFor(() -> !contact.progressDialog.isShowing() && !rotated.progressDialog.isShowing());
+        assertEquals(3, rotated.recyclerView.getAdapter().getItemCount());
     }
 }

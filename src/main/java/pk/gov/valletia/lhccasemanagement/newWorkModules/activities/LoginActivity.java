@@ -226,11 +226,10 @@ public class LoginActivity extends AppCompatActivity {
                             message = jsonResponse.getString("message");
                         }
 
-                        // The logged-in flag and the mobile number are written before "data" is
-                        // parsed. They stay set even if a later getJSONObject throws and the catch
-                        // shows the sign-in error.
+                        // The mobile number is written before "data" is parsed. The logged-in flag
+                        // is set only once the profile is saved, so a reply whose data cannot be
+                        // read leaves the user signed out and the catch shows the sign-in error.
                         if (status == ApiClient.STATUS_SUCCESS) {
-                            AppHelper.current().prefs.setLoggedIn(true);
                             AppHelper.current().prefs.saveMobileNo(mobileNo);
 
                             AppHelper.current().mobileNumber = mobileNo;
@@ -281,6 +280,7 @@ public class LoginActivity extends AppCompatActivity {
                             profile.setHcr(hcregno);
                             profile.setCnic(nic);
                             profile.save();
+                            AppHelper.current().prefs.setLoggedIn(true);
                             onLoginSuccess();
                         } else if (status == ApiClient.STATUS_VERIFY) {
                             goToVerification();
@@ -315,8 +315,8 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     /**
-     * Marks verification as pending and keeps the number and password in prefs until a successful
-     * login clears the password.
+     * Marks verification as pending and keeps the number in prefs and the password in memory until
+     * a successful login clears the password.
      */
     public void goToVerification() {
         AppHelper.current().prefs.setVerificationRequired(true);

@@ -45,8 +45,8 @@ import pk.gov.valletia.lhccasemanagement.newWorkModules.models.ClassNotification
 import pk.gov.valletia.lhccasemanagement.newWorkModules.models.ClassProfile;
 
 /**
- * Account verification. Sign-up and an unverified sign-in store the mobile number, password and a
- * pending flag in prefs and open this screen. The code is posted with the stored number; on
+ * Account verification. Sign-up and an unverified sign-in store the mobile number and a pending
+ * flag in prefs, hold the password in memory, and open this screen. The code is posted with the stored number; on
  * success the flag is cleared and the user is signed in with the stored number and password, as
  * LoginActivity does.
  */
@@ -180,7 +180,6 @@ public class VerifyActivity extends AppCompatActivity {
                         int status = obj.has("status") ? obj.getInt("status") : -9;
                         String message = obj.has("message") ? obj.getString("message") : "";
                         if (status == ApiClient.STATUS_SUCCESS) {
-                            AppHelper.current().prefs.setLoggedIn(true);
                             AppHelper.current().prefs.saveMobileNo(mobileNo);
                             AppHelper.current().mobileNumber = mobileNo;
 
@@ -207,6 +206,7 @@ public class VerifyActivity extends AppCompatActivity {
                             profile.setHcr(userInfo.optString("hcregno"));
                             profile.setCnic(userInfo.optString("nic"));
                             profile.save();
+                            AppHelper.current().prefs.setLoggedIn(true);
 
                             onLoginSuccess();
                         } else {

@@ -141,8 +141,8 @@ public class registerActivity extends AppCompatActivity {
     }
 
     /**
-     * The registered flag, phone and password are written to prefs before VerifyActivity starts.
-     * finish removes this screen from the back stack.
+     * The registered flag and phone are written to prefs, and the password is held in memory,
+     * before VerifyActivity starts. finish removes this screen from the back stack.
      */
     public void navigateToVerify() {
         AppHelper.current().prefs.setVerificationRequired(true);

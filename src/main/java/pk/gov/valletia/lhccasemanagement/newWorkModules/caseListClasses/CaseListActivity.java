@@ -312,11 +312,14 @@ public class CaseListActivity  extends DrawerBaseActivity
 
     /**
      * Replaces the adapter with one over the current caseGroups. The click and judge listeners set
-     * in setupAdapter are not attached to this new adapter.
+     * in setupAdapter are carried over to this new adapter.
      */
     public final void refreshAdapter()
     {
+        CauseListAdapter previous = adapter;
         adapter = new CauseListAdapter(caseGroups);
+        adapter.setItemClickListener(previous.itemClickListener);
+        adapter.setJudgeListListener(previous.judgeListListener);
         recyclerView.setAdapter(adapter);
     }
 

@@ -85,8 +85,10 @@ public class contactFragment extends Fragment {
     }
     public final void fetchContacts() {
         // A new list is used so a repeated fetch does not append to earlier results. The adapter
-        // keeps the old list until updateAdapter passes it this one.
-        AppHelper.current().contacts = new ArrayList<>();
+        // keeps the old list until updateAdapter passes it this one. The reply fills the list of
+        // its own fetch, so a reply to an earlier fetch does not add to a later one.
+        final ArrayList<OfficerInfo> contacts = new ArrayList<>();
+        AppHelper.current().contacts = contacts;
 
         String url = ActivitySplash.imagesBaseUrl + ApiClient.adminApiPath;
 
@@ -127,7 +129,7 @@ public class contactFragment extends Fragment {
 
                         if (null != adminDetailsArray) {
                             for (int index = 0; index < adminDetailsArray.length(); index++) {
-                                AppHelper.current().contacts.add(new OfficerInfo(adminDetailsArray.getJSONObject(index)));
+                                contacts.add(new OfficerInfo(adminDetailsArray.getJSONObject(index)));
                             }
                             refreshAdapter(contactFragment.this);
                         }

@@ -64,6 +64,7 @@ public class ClassNotification extends SugarRecord implements Serializable {
         this.type = obj.type;
         this.isRead = obj.isRead;
         this.notification_category = obj.notification_category;
+        this.Subcategory = obj.Subcategory;
 
     }
     /**
@@ -150,6 +151,7 @@ public class ClassNotification extends SugarRecord implements Serializable {
         this.activity_time = "";
         this.type = "";
         this.notification_category = "";
+        this.Subcategory = "";
         this.isRead = Boolean.FALSE;
 
     }

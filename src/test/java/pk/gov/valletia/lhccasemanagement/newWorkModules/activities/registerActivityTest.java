@@ -47,5 +47,6 @@ public class registerActivityTest extends AccountTestBase {
         assertFalse(user.get("verified").getAsBoolean());
         assertTrue(AppHelper.current().prefs.isVerificationRequired());
         assertEquals("03451112223", AppHelper.current().prefs.getMobileNumber());
+        assertFalse(screen.getSharedPreferences("lhc_case", 0).contains("password"));
     }
 }

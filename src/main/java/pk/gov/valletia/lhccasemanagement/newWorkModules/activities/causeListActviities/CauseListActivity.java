@@ -353,9 +353,11 @@ public class CauseListActivity extends AppCompatActivity {
         buttonRegular.setTextColor(getResources().getColor(R.color.black));
 
         // Urgent has no colour split. When data is already loaded, the existing adapter is kept
-        // and nothing is rebuilt.
+        // and nothing is rebuilt; only an empty message left by another type is hidden.
         if (urgentCauseLists == null || urgentCauseLists.size() == 0) {
             fetchCauseList(TYPE_URGENT);
+        } else {
+            showEmptyMessage(false, "");
         }
         recyclerViewCauseListUrgent.setVisibility(View.VISIBLE);
         recyclerViewCauseListSupp.setVisibility(View.GONE);
@@ -422,14 +424,14 @@ public class CauseListActivity extends AppCompatActivity {
 
                 // Position 0 is the hint entry. It is ignored, so the selection the spinner
                 // reports when first laid out does not start a fetch. Positions 1 to 3 follow the
-                // order of the types list above.
+                // order of the types list above, and each opens its type as its tab button does.
                 if (index > 0) {
                     if (index == 1)
-                        fetchCauseList(TYPE_URGENT);
+                        urgentClicked();
                     else if (index == 2)
-                        fetchCauseList(TYPE_REGULAR);
+                        regularClicked();
                     else if (index == 3)
-                        fetchCauseList(TYPE_SUPPLEMENTARY);
+                        supplementaryClicked();
                 }
             }
 
@@ -462,11 +464,19 @@ public class CauseListActivity extends AppCompatActivity {
             supplementaryCauseLists = new ArrayList<>();
             supplementaryAllCauseLists = new ArrayList<>();
             supplementaryBenches = new ArrayList<>();
+            if (supplementaryWhiteSelected)
+                supplementaryWhiteCases = new ArrayList<>();
+            else
+                supplementaryRedCases = new ArrayList<>();
             typeTitle = "Supplementary Cause List";
         } else if (type.equals(TYPE_REGULAR)) {
             regularCauseLists = new ArrayList<>();
             regularAllCauseLists = new ArrayList<>();
             regularBenches = new ArrayList<>();
+            if (regularWhiteSelected)
+                regularWhiteCases = new ArrayList<>();
+            else
+                regularRedCases = new ArrayList<>();
             typeTitle = "Regular Cause List";
         }
 
@@ -604,8 +614,8 @@ public class CauseListActivity extends AppCompatActivity {
 
                                             // The flag is read again when the response arrives, so
                                             // the day is filed under whichever colour is selected
-                                            // at that moment. These colour lists are never cleared
-                                            // here; each successful fetch appends to one of them.
+                                            // at that moment. The fetch cleared that colour's list,
+                                            // so its days are not added twice.
                                             if (supplementaryWhiteSelected) {
                                                 supplementaryWhiteCases.add(new CauseListDay(days, caseDate, list));
                                             } else {
@@ -763,9 +773,11 @@ public class CauseListActivity extends AppCompatActivity {
 
     /**
      * Urgent is rebuilt from urgentCauseLists. Regular and supplementary are rebuilt from the list
-     * of the currently selected colour, not from their combined lists.
+     * of the currently selected colour, not from their combined lists. An empty message left by
+     * another type is hidden.
      */
     public final void setAdapterForType(String type) {
+        showEmptyMessage(false, "");
 
         if (type.equals(TYPE_URGENT)) {
             urgentAdapter = new CauseListAdapter(urgentCauseLists);

@@ -650,6 +650,9 @@ public class benchesListActivity extends AppCompatActivity {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    // A malformed judge or bench shows what was read and the error.
+                                    updateAdapters();
+                                    DialogHelper.getInstance().showOkDialog(benchState.context,"Application Error", "An error has occurred; please try again later.",null, false);
                                 }
                             }
                         }

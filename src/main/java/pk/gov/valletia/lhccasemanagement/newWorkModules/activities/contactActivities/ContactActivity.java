@@ -218,8 +218,10 @@ public ProgressDialog progressDialog;
         progressDialog.show();
 
         // A fresh list means rows from an earlier response are never duplicated. The adapter keeps
-        // the previous list until setAdapterData runs.
-        AppHelper.current().contacts = new ArrayList<>();
+        // the previous list until setAdapterData runs. The response fills the list of its own
+        // fetch, so a reply to a fetch made before the screen was recreated adds nothing here.
+        final ArrayList<OfficerInfo> fetched = new ArrayList<>();
+        AppHelper.current().contacts = fetched;
         // GET on imagesBaseUrl + adminApiPath with no request body.
         ApiClient.sendJsonRequest(
                 AppHelper.current().context,
@@ -286,7 +288,7 @@ public ProgressDialog progressDialog;
                                 if (contacts != null) {
 
                                     for (int i = 0; i < contacts.length(); ++i) {
-                                        AppHelper.current().contacts.add(new OfficerInfo(contacts.getJSONObject(i)));
+                                        fetched.add(new OfficerInfo(contacts.getJSONObject(i)));
                                     }
 
                                     // Hands the filled list to the adapter created in

@@ -100,6 +100,18 @@ public class myCasesActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    /**
+     * A reply that arrives after this screen is gone, as on rotation, finds its dialog already
+     * dismissed, so dismissing it again does nothing.
+     */
+    @Override
+    public void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     public void initViews() {
         // Starts with an empty adapter so the list exists before the first response arrives.
         if (cases == null) {

@@ -85,9 +85,8 @@ public class searchCaseActivity extends AppCompatActivity
     public void searcItemClicked()
     {
         // Terms shorter than four characters are rejected here and no request is sent. Length is
-        // checked before trimming, so surrounding spaces count toward the four, e.g. " 123"
-        // passes.
-        if (editTextSearch.getText().toString().length() >= 4)
+        // checked after trimming, as the term is sent, so " 123" is rejected.
+        if (editTextSearch.getText().toString().trim().length() >= 4)
         {
             searchCases();
         }

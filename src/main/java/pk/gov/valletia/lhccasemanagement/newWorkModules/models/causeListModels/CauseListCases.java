@@ -82,12 +82,13 @@ public class CauseListCases extends SugarRecord implements Parcelable {
     }
 
     /**
-     * Reads back only what writeToParcel writes, which is name alone. A parcelled case comes back
-     * with every other field null, lists unset and isFavorite false. The read order must match
+     * Reads back only what writeToParcel writes, which is name and isFavorite. A parcelled case
+     * comes back with every other field null and lists unset. The read order must match
      * writeToParcel.
      */
     public CauseListCases(Parcel in){
         name = in.readString();
+        isFavorite = in.readByte() != 0;
     }
 
     public CauseListCases(JSONObject jObj) {
@@ -96,8 +97,8 @@ public class CauseListCases extends SugarRecord implements Parcelable {
     }
 
     /**
-     * setFromJson runs after setCaseType and assigns caseType again from "case_type", or "" when
-     * that key is absent.
+     * setFromJson runs after setCaseType and assigns caseType again from "case_type"; when that key
+     * is absent, the given case type stays.
      */
     public CauseListCases(JSONObject jObj, String caseType) {
         setEmptyValues();
@@ -170,15 +171,15 @@ public class CauseListCases extends SugarRecord implements Parcelable {
                 setCategory(jObj.has("category") ? jObj.getString("category") : "");
                 setSubCategory(jObj.has("sub_category") ? jObj.getString("sub_category") : "");
                 setInstDate(jObj.has("inst_date") ? jObj.getString("inst_date") : "");
-                // The next line always runs as well, so hearingDate ends up holding
-                // "hearing_date", or "" when that key is absent.
+                // "hearing_date" wins when both keys are present; without it, "next_hearing_date"
+                // stays.
                 setHearingDate(jObj.has("next_hearing_date") ? jObj.getString("next_hearing_date") : "");
-                setHearingDate(jObj.has("hearing_date") ? jObj.getString("hearing_date") : "");
+                setHearingDate(jObj.has("hearing_date") ? jObj.getString("hearing_date") : getHearingDate());
                 setHearingTime(jObj.has("hearing_time") ? jObj.getString("hearing_time") : "");
                 setLastHearingDate(jObj.has("last_hearing_date") ? jObj.getString("last_hearing_date") : "");
                 // A missing status becomes "-", not "", so the last-status row shows a dash.
                 setLastHearingStatus(jObj.has("last_hearing_status") ? jObj.getString("last_hearing_status") : "-");
-                setCaseType(jObj.has("case_type") ? jObj.getString("case_type") : "");
+                setCaseType(jObj.has("case_type") ? jObj.getString("case_type") : getCaseType());
                 setJudge(jObj.has("judge") ? jObj.getString("judge") : "");
                 setIssueDate(jObj.has("issue_date") ? jObj.getString("issue_date") : "");
                 setCreatedBy(jObj.has("created_by") ? jObj.getString("created_by") : "");
@@ -256,8 +257,8 @@ public class CauseListCases extends SugarRecord implements Parcelable {
     }
 
     /**
-     * Required by Parcelable. Rebuilds through the Parcel constructor, so only name is carried
-     * across.
+     * Required by Parcelable. Rebuilds through the Parcel constructor, so only name and isFavorite
+     * are carried across.
      */
     public static final Creator<CauseListCases> CREATOR = new Creator<CauseListCases>() {
         @Override
@@ -487,9 +488,10 @@ public class CauseListCases extends SugarRecord implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only name is written. Any field added here must also be read in the same order in the
-        // Parcel constructor.
+        // Only name and isFavorite are written. Any field added here must also be read in the same
+        // order in the Parcel constructor.
         dest.writeString(name);
+        dest.writeByte((byte) (isFavorite ? 1 : 0));
     }
 
     public void setBench(String bench) {
