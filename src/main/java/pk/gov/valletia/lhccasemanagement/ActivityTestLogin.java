@@ -455,9 +455,9 @@ public class ActivityTestLogin extends Activity implements EasyPermissions.Permi
             event = service.events().insert(calendarId, event).execute();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
-        // If the insert threw, event still holds the locally built object rather than the server's
-        // response.
+        // Reached only when the insert succeeded, so event holds the server's response.
         System.out.printf("Event created: %s\n", event.getHtmlLink());
 
     }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 
+import app.util.ApiClient;
 import pk.gov.valletia.lhccasemanagement.actJudges.ActivityJudgeDetail;
 import pk.gov.valletia.lhccasemanagement.actJudges.ActivityJudges;
 
@@ -39,5 +40,13 @@ public class ActivityJudgesTest extends AppTestBase {
         assertEquals("<p>Called to the Bar in 1990; <b>Advocate General</b> 2010-2014.</p>",
                 shadowOf((WebView) detail.findViewById(R.id.tv_info)).getLastLoadDataWithBaseURL().data);
         waitFor(() -> pictureWidth(detail.getWindow().getDecorView(), R.id.imageView) == 40);
+    }
+
+    @Test
+    public void aReplyWithoutDataGivesTheErrorDialog() {
+        whileRefused(ApiClient.judgesApiPath, () -> {
+            JudgementActivityTest.start(ActivityJudges.class, tapHomeTile(7));
+            waitFor(() -> dialogText().startsWith("Application Error\n"));
+        });
     }
 }

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.util.ApiClient;
 import app.util.AppHelper;
 import butterknife.internal.DebouncingOnClickListener;
 import preferences.NotificationPrefs;
@@ -52,6 +53,17 @@ public abstract class AppTestBase {
         Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicksEnabled.setAccessible(true);
         clicksEnabled.setBoolean(null, true);
+    }
+
+    /** Runs the steps while the server refuses the requests to path: a status and a message, no "data". */
+    public void whileRefused(String path, Runnable steps) {
+        CourtServer.Route route = court.routes.get(path);
+        court.route(path, request -> CourtServer.status(ApiClient.STATUS_ZERO, "Please try again later."));
+        try {
+            steps.run();
+        } finally {
+            court.route(path, route);
+        }
     }
 
     /** Runs the main looper until the condition holds: replies come back from other threads. */

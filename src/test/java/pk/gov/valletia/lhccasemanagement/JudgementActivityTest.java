@@ -1,6 +1,7 @@
 package pk.gov.valletia.lhccasemanagement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.util.ApiClient;
 import pk.gov.valletia.lhccasemanagement.pointJudgement.JudgementActivity;
 import pk.gov.valletia.lhccasemanagement.pointJudgement.actGreenBenchOrder.ActivityGreenBenchDetail;
 import pk.gov.valletia.lhccasemanagement.pointJudgement.actGreenBenchOrder.ActivityGreenBenchOrder;
@@ -87,6 +89,17 @@ public class JudgementActivityTest extends AppTestBase {
         Intent viewer = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertEquals(ActivitySplash.newAPIsURL() + "files/judgements/2023-lhc-150.pdf", viewer.getDataString());
+    }
+
+    @Test
+    public void judgesReplyWithoutDataGivesTheDialogThatClosesTheScreen() {
+        whileRefused(ApiClient.judgesApiPath, () -> {
+            JudgementActivity screen = start(JudgementActivity.class, tapHomeTile(5));
+            waitFor(() -> dialogText().contains("Unable to load judges"));
+            assertFalse(screen.progressDialog.isShowing());
+            clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+            assertTrue(screen.isFinishing());
+        });
     }
 
     @Test

@@ -92,7 +92,7 @@ public class ActivityJudges extends AppCompatActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
 
-                            jsonObject = jsonObject.optJSONObject("data");
+                            jsonObject = jsonObject.getJSONObject("data");
                             JSONArray judges = null;
 
                             // Judges are read from data.judges. If "judges" is missing, neither
@@ -118,8 +118,8 @@ public class ActivityJudges extends AppCompatActivity {
                                 }
                             }
                         } catch (JSONException e) {
-                            // On a parse failure only the dialog is shown. The empty-state views
-                            // are left unchanged.
+                            // On a parse failure or a reply without data only the dialog is
+                            // shown. The empty-state views are left unchanged.
                             DialogHelper.getInstance().showOkDialog(session.context, "Application Error", "An error has occurred; please try again later.", null, false);
                         }
                     } else {

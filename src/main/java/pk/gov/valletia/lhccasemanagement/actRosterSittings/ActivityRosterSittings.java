@@ -130,6 +130,7 @@ public class ActivityRosterSittings extends AppCompatActivity {
                                     startActivity(i);
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    DialogHelper.getInstance().showOkDialog(settings.context, "Application Error", "Unable to open the PDF.", null, false);
                                 }
                             }
                         } catch (JSONException e) {

@@ -30,9 +30,9 @@ public class FireBaseMessaging extends FirebaseMessagingService {
         if (message.getData().size() > 0) {
             Log.e(logTag, "Message data payload: " + message.getData().toString());
 
-            // Messages of any other type, and messages without data, are received but produce no
-            // notification.
-            if(message.getData().get("type").equals("1"))
+            // Messages of any other type or of none, and messages without data, are received but
+            // produce no notification.
+            if("1".equals(message.getData().get("type")))
             {
                 // Concatenating with "" turns a missing value into the text "null" instead of a
                 // null reference.

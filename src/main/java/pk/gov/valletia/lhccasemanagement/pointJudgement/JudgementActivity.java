@@ -220,7 +220,7 @@ public class JudgementActivity extends AppCompatActivity
                             try
                             {
                                 // The judges are read from the "data" object of the response.
-                                JSONObject objectContent = new JSONObject(response).optJSONObject("data");
+                                JSONObject objectContent = new JSONObject(response).getJSONObject("data");
 
                                 JSONArray judges = null;
 

@@ -158,8 +158,8 @@ public class SpeechToTextActivity extends AppCompatActivity implements ApiCallba
         try {
 
             // STREAM_MUSIC is muted while the recognizer listens. Every path that ends listening
-            // (a prompt replay, a cancelled result, onStop) unmutes it again so the stream is not
-            // left silent.
+            // (a prompt replay, a heard question, a cancelled result, onStop) unmutes it again so
+            // the stream is not left silent.
             AudioManager amanager=(AudioManager)getSystemService(Context.AUDIO_SERVICE);
             if(amanager!=null){
                 amanager.setStreamMute(AudioManager.STREAM_MUSIC, true);
@@ -194,6 +194,7 @@ public class SpeechToTextActivity extends AppCompatActivity implements ApiCallba
             // the next prompt creates a fresh one.
             AppHelper.player = new MediaPlayer();
             AppHelper.player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             AppHelper.player.prepare();
             AppHelper.player.start();
             AppHelper.player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -367,6 +368,7 @@ public class SpeechToTextActivity extends AppCompatActivity implements ApiCallba
                     // it back from this field.
                     inputText.setText(result.get(0));
 
+                    unmuteAudio();
                     sendCaseText();
 
                 }else{

@@ -36,6 +36,7 @@ public class FireBaseMessagingTest extends AppTestBase {
         Context app = RuntimeEnvironment.getApplication();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         deliver(message("2", "4"));
+        deliver(message(null, "4"));
         assertEquals(0, shadowOf(manager).size());
 
         deliver(message("1", "5"));

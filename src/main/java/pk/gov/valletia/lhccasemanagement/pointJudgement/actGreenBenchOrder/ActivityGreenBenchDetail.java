@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.casemodel.CaseSummary;
+import app.util.DialogHelper;
 
 import pk.gov.valletia.lhccasemanagement.BaseActivity;
 import pk.gov.valletia.lhccasemanagement.R;
@@ -82,8 +83,9 @@ public class ActivityGreenBenchDetail extends BaseActivity {
       textViewTitle.setText(order.getTitle().equals("") ? "N/A" : order.getTitle());
     }
 
-    // The listener is attached even when order is null. getPdfUrl then throws inside the try, and
-    // the exception is only printed. The same happens if no app can open the URI.
+    // The listener is attached even when order is null. getPdfUrl then throws inside the try, the
+    // exception is printed and a dialog says the order cannot be opened. The same happens if no app
+    // can open the URI.
     buttonOrder.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
@@ -92,7 +94,10 @@ public class ActivityGreenBenchDetail extends BaseActivity {
           Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(order.getPdfUrl()));
           startActivity(intent);
         }
-        catch (Exception e){e.printStackTrace();}
+        catch (Exception e){
+          e.printStackTrace();
+          DialogHelper.getInstance().showOkDialog(ActivityGreenBenchDetail.this, "Application Error", "Unable to open the order.", null, false);
+        }
       }
     });
   }
