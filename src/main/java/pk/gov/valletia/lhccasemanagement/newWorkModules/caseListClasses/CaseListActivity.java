@@ -112,6 +112,17 @@ public class CaseListActivity  extends DrawerBaseActivity
         setInstances();
     }
 
+    /**
+     * A reply that arrives after this screen is gone, as on rotation, finds its dialog already
+     * dismissed, so dismissing it again does nothing.
+     */
+    @Override
+    public void onDestroy()
+    {
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     public final void loadCases()
     {
         progressDialog.setMessage(getString(R.string.loading_cases));
