@@ -162,14 +162,14 @@ public class ActivityTestLogin extends Activity implements EasyPermissions.Permi
      * 1003 annotation.
      */
     @Override
-    public void onPermissionsDenied(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
     }
 
     /**
      * A denial does nothing, so the user has to press the button again to be asked.
      */
     @Override
-    public void onPermissionsGranted(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
     }
 
     /**
