@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.casemodel.Judgement;
+import app.util.DialogHelper;
 
 import pk.gov.valletia.lhccasemanagement.BaseActivity;
 import pk.gov.valletia.lhccasemanagement.R;
@@ -98,15 +99,16 @@ public class ActivityReportedJudgementDetail extends BaseActivity {
         textViewJudgement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Any exception from parsing the link or starting the intent only prints a stack
-                // trace. An example is no installed app handling the link. The tap then does
-                // nothing.
+                // Any exception from parsing the link or starting the intent prints a stack trace
+                // and a dialog says the judgement cannot be opened. An example is no installed app
+                // handling the link.
                 try {
 
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(judgement.getJudgementPdf()));
                     startActivity(browserIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DialogHelper.getInstance().showOkDialog(ActivityReportedJudgementDetail.this, "Application Error", "Unable to open the judgement.", null, false);
                 }
             }
         });
