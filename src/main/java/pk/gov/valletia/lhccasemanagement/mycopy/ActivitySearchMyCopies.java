@@ -216,12 +216,13 @@ public class ActivitySearchMyCopies extends AppCompatActivity {
 
 
     /**
-     * The keyboard is hidden on every tap, and a request starts only when the field has any text.
+     * The keyboard is hidden on every tap, and a request starts only when the trimmed field, as it
+     * is sent, has any text.
      */
     @OnClick(R.id.iv_search)
     public void searcItemClicked() {
         AppHelper.hideKeyboard(this);
-        if (editTextSearch.getText().toString().length() > 0)
+        if (editTextSearch.getText().toString().trim().length() > 0)
             getCopies();
         else
             Toast.makeText(this,"Enter CP number.",Toast.LENGTH_SHORT).show();
