@@ -23,7 +23,7 @@ public class ActivityMyCopiesTest extends AppTestBase {
     public void signedInShowsReadyAndInProgressTabsWithCountsAndSearchOpensCpSearch() {
         signIn("03001234567");
         ActivityMyCopies screen = JudgementActivityTest.start(ActivityMyCopies.class, tapHomeTile(3));
-        waitFor(() -> screen.tvCIPCount.getText().length() > 0);
+        waitFor(() -> screen.recyclerViewCIP.getAdapter() != null);
         assertEquals("2", screen.tvRFCCount.getText().toString());
         assertEquals("1", screen.tvCIPCount.getText().toString());
         assertEquals(2, rows(screen, R.id.recycler_view_rfc));
