@@ -15,10 +15,6 @@ import java.util.List;
 import app.adapter.CaseListAdapter;
 import app.util.AppHelper;
 
-import k9.CaseItemHolder;
-import k9.ItemClickListener;
-import k9.JudgeListListener;
-
 import models.CauseListDay;
 
 import pk.gov.valletia.lhccasemanagement.R;

@@ -27,10 +27,10 @@ import com.android.volley.VolleyError;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 
-import k9.CaseItemHolder;
+import pk.gov.valletia.lhccasemanagement.adapters.CaseItemHolder;
 import pk.gov.valletia.lhccasemanagement.adapters.CauseListAdapter;
-import k9.ItemClickListener;
-import k9.JudgeListListener;
+import pk.gov.valletia.lhccasemanagement.adapters.ItemClickListener;
+import pk.gov.valletia.lhccasemanagement.adapters.JudgeListListener;
 
 import models.CauseListDay;
 

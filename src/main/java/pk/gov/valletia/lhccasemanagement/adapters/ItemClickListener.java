@@ -1,4 +1,4 @@
-package k9;
+package pk.gov.valletia.lhccasemanagement.adapters;
 
 /**
  * Receives taps and long presses on the rows of the cause-list adapter.

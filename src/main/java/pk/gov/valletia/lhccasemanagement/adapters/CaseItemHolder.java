@@ -1,4 +1,4 @@
-package k9;
+package pk.gov.valletia.lhccasemanagement.adapters;
 
 /**
  * A row of the cause-list adapter that can show or hide its details.
