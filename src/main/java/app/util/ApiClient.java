@@ -98,8 +98,8 @@ public class ApiClient {
 
         Response.Listener<String> responseListenerString = new Response.Listener<String>() {
             @Override
-            public void onResponse(String s) {
-                listener.onSuccess(s);
+            public void onResponse(String response) {
+                listener.onSuccess(response);
             }
         };
 
@@ -127,8 +127,8 @@ public class ApiClient {
 
         Response.Listener<String> responseListener = new Response.Listener<String>() {
             @Override
-            public void onResponse(String s) {
-                listener.onSuccess(s);
+            public void onResponse(String response) {
+                listener.onSuccess(response);
             }
         };
 
@@ -139,9 +139,9 @@ public class ApiClient {
             }
         };
 
-        final ApiStringRequest jsonObjectRequest = new ApiStringRequest(context, method, URL, headers, "application/json", responseListener, errorListener);
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0F));
-        requestQueue.add(jsonObjectRequest);
+        final ApiStringRequest stringRequest = new ApiStringRequest(context, method, URL, headers, "application/json", responseListener, errorListener);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0F));
+        requestQueue.add(stringRequest);
     }
 
 }
