@@ -113,7 +113,7 @@ public class ApiClient {
         // context, headers and bodyParams go to ApiStringRequest as given, and nothing here checks
         // them.
         final ApiStringRequest stringRequest = new ApiStringRequest(context, method, URL, headers, bodyParams, responseListenerString, errorListener);
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0F));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
 
@@ -140,7 +140,7 @@ public class ApiClient {
         };
 
         final ApiStringRequest stringRequest = new ApiStringRequest(context, method, URL, headers, "application/json", responseListener, errorListener);
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0F));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
 
