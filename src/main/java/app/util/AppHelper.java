@@ -184,14 +184,13 @@ public class AppHelper {
 
     }
 
-    public String formatNumber(String str) {
-        if(str.length() > 0) {
+    public String formatNumber(String number) {
+        if(number.length() > 0) {
             // Inserts a hyphen after the fourth character, so "12345678" becomes "1234-5678".
             // Non-empty input needs at least four characters, and empty input is returned as is.
-            String string = str.substring(0, 4) + "-" + str.substring(4, str.length());
-            return string;
+            return number.substring(0, 4) + "-" + number.substring(4, number.length());
         }
-        return str;
+        return number;
     }
 
     public void resetPreferences() {
