@@ -104,7 +104,7 @@ public class CauseListAdapter extends RecyclerView.Adapter<CauseListAdapter.DayV
         ((TextView) judgeView.findViewById(R.id.tv_court_no)).setText("Court " + first.getCourtNo());
         ((TextView) judgeView.findViewById(R.id.tv_total_cases)).setText("Total cases " + first.getTotalCases());
 
-        RecyclerView casesView = (RecyclerView) judgeView.findViewById(R.id.rv_cases);
+        RecyclerView casesView = judgeView.findViewById(R.id.rv_cases);
         casesView.setLayoutManager(new LinearLayoutManager(judgesLayout.getContext()));
         casesView.setNestedScrollingEnabled(false);
         casesView.setAdapter(new CaseListAdapter(group));
@@ -119,9 +119,9 @@ public class CauseListAdapter extends RecyclerView.Adapter<CauseListAdapter.DayV
 
     public class DayViewHolder extends RecyclerView.ViewHolder implements CaseItemHolder {
 
-        public TextView dayText = (TextView) itemView.findViewById(R.id.tv_day);
-        public TextView dateText = (TextView) itemView.findViewById(R.id.tv_date);
-        public LinearLayout judgesLayout = (LinearLayout) itemView.findViewById(R.id.ll_judges);
+        public TextView dayText = itemView.findViewById(R.id.tv_day);
+        public TextView dateText = itemView.findViewById(R.id.tv_date);
+        public LinearLayout judgesLayout = itemView.findViewById(R.id.ll_judges);
 
         public DayViewHolder(View itemView) {
             super(itemView);
