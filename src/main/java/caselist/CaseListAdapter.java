@@ -62,7 +62,7 @@ public class CaseListAdapter extends RecyclerView.Adapter<PlainViewHolder> {
     @Override
     public void onBindViewHolder(PlainViewHolder holder, int position) {
         ListPosition listPosition = state.getPosition(position);
-        TextView textView = (TextView) holder.itemView.findViewById(android.R.id.text1);
+        TextView textView = holder.itemView.findViewById(android.R.id.text1);
         if (listPosition.type == ListPosition.GROUP) {
             textView.setText(String.valueOf(state.getGroup(listPosition)));
         } else {
