@@ -159,7 +159,7 @@ public class CaseListAdapter extends RecyclerView.Adapter<CaseListAdapter.CaseVi
         public TextView seqLabel = (TextView) itemView.findViewById(R.id.tv_label_seq);
         public TextView locationLabel = (TextView) itemView.findViewById(R.id.tv_label_location);
         public TextView compositionLabel = (TextView) itemView.findViewById(R.id.tv_label_composition);
-        public View colorBar = (View) itemView.findViewById(R.id.v_color_bar);
+        public View colorBar = itemView.findViewById(R.id.v_color_bar);
 
             public CaseViewHolder(View itemView) {
                 super(itemView);

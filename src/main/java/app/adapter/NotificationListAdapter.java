@@ -140,7 +140,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         public TextView notificationText = (TextView) itemView.findViewById(R.id.tv_notification_text);
         public TextView dateText = (TextView) itemView.findViewById(R.id.tv_date);
         public TextView timeText = (TextView) itemView.findViewById(R.id.tv_time);
-        public View colorBar = (View) itemView.findViewById(R.id.v_color_bar_notification);
+        public View colorBar = itemView.findViewById(R.id.v_color_bar_notification);
 
             public NotificationViewHolder(View itemView) {
                 super(itemView);
