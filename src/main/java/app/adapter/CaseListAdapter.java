@@ -240,9 +240,7 @@ public class CaseListAdapter extends RecyclerView.Adapter<CaseListAdapter.CaseVi
                                         if(status == ApiClient.STATUS_SUCCESS){
                                             // A missing "data" object throws JSONException, which
                                             // the catch below turns into the generic error dialog.
-                                            JSONObject caseObj = obj.getJSONObject("data");
-                                            CauseListCases thisCase = new CauseListCases(caseObj);
-                                            AppHelper.current().selectedCauseListCase = thisCase;
+                                            AppHelper.current().selectedCauseListCase = new CauseListCases(obj.getJSONObject("data"));
                                             Intent intent = new Intent(AppHelper.current().context, CauseListCaseDetailActivity.class);
                                             // myCase=true marks this launch. The notification path
                                             // opens the same screen without this extra.

@@ -219,9 +219,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
                                         // AppHelper.selectedCauseListCase before the detail
                                         // screen opens. No myCase extra is sent.
                                         if(notification.getNotification_category().equals(ApiClient.CATEGORY_CAUSE_LIST + "")){
-                                            JSONObject caseObj = obj.getJSONObject("data");
-                                            CauseListCases thisCase = new CauseListCases(caseObj);
-                                            AppHelper.current().selectedCauseListCase = thisCase;
+                                            AppHelper.current().selectedCauseListCase = new CauseListCases(obj.getJSONObject("data"));
                                             Intent intent = new Intent(AppHelper.current().context, CauseListCaseDetailActivity.class);
                                             AppHelper.current().context.startActivity(intent);
                                         }
