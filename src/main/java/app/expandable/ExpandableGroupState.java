@@ -55,13 +55,13 @@ public class ExpandableGroupState {
         int listPosition = 0;
         int groupCount = groups.size();
         for (int i = 0; i < groupCount; i++) {
-            int expand = getRowSpan(i);
+            int rowSpan = getRowSpan(i);
             if (listPosition == flatPosition) {
                 return ListPosition.create(ListPosition.GROUP, i, -1, flatPosition);
-            } else if (listPosition + expand > flatPosition) {
+            } else if (listPosition + rowSpan > flatPosition) {
                 return ListPosition.create(ListPosition.CHILD, i, flatPosition - listPosition - 1, flatPosition);
             } else {
-                listPosition += expand;
+                listPosition += rowSpan;
             }
         }
         throw new RuntimeException("Unknown state");
