@@ -18,6 +18,7 @@ import java.util.Map;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
@@ -191,7 +192,7 @@ public class CaseListAdapter extends RecyclerView.Adapter<CaseListAdapter.CaseVi
             params.put("input_type", AppHelper.signatureHash);
 
             ApiClient.
-                    sendRequest(AppHelper.current().context, 1, path, params, null, new ResponseListener() {
+                    sendRequest(AppHelper.current().context, Request.Method.POST, path, params, null, new ResponseListener() {
                         @Override
                         public void onError(VolleyError error) {
                             // Showing a dialog after the context's activity has lost its window

@@ -20,6 +20,7 @@ import java.util.Map;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
@@ -174,7 +175,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
             params.put("input_type", AppHelper.signatureHash);
 
             ApiClient.
-                    sendRequest(AppHelper.current().context, 1, path, params, null, new ResponseListener() {
+                    sendRequest(AppHelper.current().context, Request.Method.POST, path, params, null, new ResponseListener() {
                         @Override
                         public void onError(VolleyError error) {
                             // Dialogs after the activity's window is gone throw BadTokenException,
