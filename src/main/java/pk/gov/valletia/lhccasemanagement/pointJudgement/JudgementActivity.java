@@ -536,9 +536,9 @@ public class JudgementActivity extends AppCompatActivity
         // The tag is sent as the spinner position, not the item text. Position 0 means no tag and
         // sends an empty string, and the third item sends "2". Reordering R.array.tags changes the
         // value sent for every entry.
-        int s_spTagGreen = spTagGreen.getSelectedItemPosition();
-        if(s_spTagGreen != 0)
-            tag = "" + s_spTagGreen ;
+        int tagPosition = spTagGreen.getSelectedItemPosition();
+        if(tagPosition != 0)
+            tag = "" + tagPosition ;
 
         case_no = etCaseNoGreen.getText().toString().trim();
         party_name = etPartyNameGreen.getText().toString().trim();
@@ -785,17 +785,17 @@ public class JudgementActivity extends AppCompatActivity
 
         // get values for search form
         
-        int s_spinnerJudgeReport = spinnerJudgeReport.getSelectedItemPosition();
+        int judgePosition = spinnerJudgeReport.getSelectedItemPosition();
         // Position 0 is "All Courts", added first in loadJudges, and sends an empty court name.
         // Any other position sends the judge name as displayed.
-        if(s_spinnerJudgeReport != 0)
+        if(judgePosition != 0)
             court_name = (String) spinnerJudgeReport.getSelectedItem();
 
 
-        int s_spinnerYearReport = spinnerYearReport.getSelectedItemPosition();
+        int yearPosition = spinnerYearReport.getSelectedItemPosition();
         // Position 0 is "Any Year" and sends an empty year. Any other position sends the year
         // text, so position 1 sends "2010".
-        if(s_spinnerYearReport != 0)
+        if(yearPosition != 0)
             year = (String) spinnerYearReport.getSelectedItem();
 
 
