@@ -1077,9 +1077,8 @@ public class JudgementActivity extends AppCompatActivity
                 // the text written here back into dates. Both use the default locale for the month
                 // abbreviation.
                 SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yyyy");
-                String _date = format.format(dateSelected);
 
-                listener.onDateSelected(_date, "");
+                listener.onDateSelected(format.format(dateSelected), "");
             }
         }, pickerYear, pickerMonth, pickerDay);
 
