@@ -45,6 +45,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
+import com.android.volley.Request;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 
@@ -169,7 +170,7 @@ public class JudgementActivity extends AppCompatActivity
         params.put("type", ApiClient.judgesType);
 
         // method call
-        ApiClient.sendRequest(this, 1, url,
+        ApiClient.sendRequest(this, Request.Method.POST, url,
                 params, null, new ResponseListener()
                 {
                     @Override
@@ -579,7 +580,7 @@ public class JudgementActivity extends AppCompatActivity
         // ---- send search request ----
         // ---------------------------
 
-        ApiClient.sendRequest(state.context, 1, url,
+        ApiClient.sendRequest(state.context, Request.Method.POST, url,
                 params, null, new ResponseListener()
                 {
                     @Override
@@ -910,7 +911,7 @@ public class JudgementActivity extends AppCompatActivity
         params.put("input_type", AppHelper.signatureHash);
 
 
-        ApiClient.sendRequest(state.context, 1, url,
+        ApiClient.sendRequest(state.context, Request.Method.POST, url,
                 params, null, new ResponseListener()
                 {
                     @Override
