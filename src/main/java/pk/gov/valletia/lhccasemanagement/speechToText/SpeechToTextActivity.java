@@ -105,12 +105,12 @@ public class SpeechToTextActivity extends AppCompatActivity implements ApiCallba
 
             ApiService service = new ApiClientFactory().createService();
 
-            String InputText = inputText.getText().toString().trim();
+            String question = inputText.getText().toString().trim();
 
             // Request body: {"Text": spoken question, "CaseId": normalized case number from the
             // first step}.
             JsonObject jsonObject = new JsonObject();
-            jsonObject.addProperty("Text", InputText);
+            jsonObject.addProperty("Text", question);
             jsonObject.addProperty("CaseId", caseId);
 
             Log.e("json",jsonObject.toString());
