@@ -22,7 +22,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.io.FileDescriptor;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -189,7 +188,6 @@ public class SpeechToTextActivity extends AppCompatActivity implements ApiCallba
 
         try {
             AssetFileDescriptor afd = getResources().openRawResourceFd(audioFile);
-            FileDescriptor fd = afd.getFileDescriptor();
             // A new player is created for each prompt. The completion listener releases it, and
             // the next prompt creates a fresh one.
             AppHelper.player = new MediaPlayer();
