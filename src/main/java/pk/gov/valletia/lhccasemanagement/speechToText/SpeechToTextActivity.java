@@ -159,9 +159,9 @@ public class SpeechToTextActivity extends AppCompatActivity implements ApiCallba
             // STREAM_MUSIC is muted while the recognizer listens. Every path that ends listening
             // (a prompt replay, a heard question, a cancelled result, onStop) unmutes it again so
             // the stream is not left silent.
-            AudioManager amanager=(AudioManager)getSystemService(Context.AUDIO_SERVICE);
-            if(amanager!=null){
-                amanager.setStreamMute(AudioManager.STREAM_MUSIC, true);
+            AudioManager audioManager=(AudioManager)getSystemService(Context.AUDIO_SERVICE);
+            if(audioManager!=null){
+                audioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);
             }
 
         }catch (Exception e){
@@ -172,9 +172,9 @@ public class SpeechToTextActivity extends AppCompatActivity implements ApiCallba
     public final void unmuteAudio(){
         try {
 
-            AudioManager amanager=(AudioManager)getSystemService(Context.AUDIO_SERVICE);
-            if(amanager!=null){
-                amanager.setStreamMute(AudioManager.STREAM_MUSIC, false);
+            AudioManager audioManager=(AudioManager)getSystemService(Context.AUDIO_SERVICE);
+            if(audioManager!=null){
+                audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
             }
 
         }catch (Exception e){
