@@ -36,9 +36,9 @@ public class ActivityGreenBenchOrder  extends AppCompatActivity {
    * AppHelper.current() rather than from session.
    */
   public final void setupRecyclerView(){
-    LinearLayoutManager lLayout = new LinearLayoutManager(session.context, LinearLayoutManager.VERTICAL, false);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(session.context, LinearLayoutManager.VERTICAL, false);
     recyclerView.setHasFixedSize(true);
-    recyclerView.setLayoutManager(lLayout);
+    recyclerView.setLayoutManager(layoutManager);
 
     adapter = new GreenBenchAdapter(session.context, AppHelper.current().caseSummaries);
 
