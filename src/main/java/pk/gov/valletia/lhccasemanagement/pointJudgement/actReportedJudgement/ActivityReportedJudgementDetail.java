@@ -58,7 +58,7 @@ public class ActivityReportedJudgementDetail extends BaseActivity {
     @BindView(R.id.tv_judge_name)
     public TextView textViewJudgeName;
     @BindView(R.id.tv_judgement)
-    public Button textViewJudgement;
+    public Button buttonJudgement;
     @BindView(R.id.ll_category)
     public LinearLayout llCategory;
     public Judgement judgement;
@@ -96,7 +96,7 @@ public class ActivityReportedJudgementDetail extends BaseActivity {
         }
 
 
-        textViewJudgement.setOnClickListener(new View.OnClickListener() {
+        buttonJudgement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Any exception from parsing the link or starting the intent prints a stack trace

@@ -40,7 +40,7 @@ public class ActivityReportedJudgementDetail_ViewBinding implements Unbinder {
         target.textViewTagLine = Utils.findRequiredViewAsType(source, R.id.tv_tag_line, "field 'textViewTagLine'", TextView.class);
         target.textViewJudgeName = Utils.findRequiredViewAsType(source, R.id.tv_judge_name, "field 'textViewJudgeName'", TextView.class);
         target.llCategory = Utils.findRequiredViewAsType(source, R.id.ll_category, "field 'llCategory'", LinearLayout.class);
-        target.textViewJudgement = Utils.findRequiredViewAsType(source, R.id.tv_judgement, "field 'textViewJudgement'", Button.class);
+        target.buttonJudgement = Utils.findRequiredViewAsType(source, R.id.tv_judgement, "field 'buttonJudgement'", Button.class);
     }
 
     @Override
@@ -69,6 +69,6 @@ public class ActivityReportedJudgementDetail_ViewBinding implements Unbinder {
         target.textViewTagLine = null;
         target.textViewJudgeName = null;
         target.llCategory = null;
-        target.textViewJudgement = null;
+        target.buttonJudgement = null;
     }
 }
