@@ -110,17 +110,17 @@ public class ReportedJudgementListAdapter extends RecyclerView.Adapter<ReportedJ
 
         public ReportedJudgementViewHolder(View itemView) {
             super(itemView);
-            caseItemLayout = (LinearLayout) itemView.findViewById(R.id.ll_case_item);
-            caseNoView = (TextView) itemView.findViewById(R.id.tv_case_no);
-            categoryView = (TextView) itemView.findViewById(R.id.tv_category);
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
-            labelCaseNoView = (TextView) itemView.findViewById(R.id.tv_label_case_no);
-            labelCategoryView = (TextView) itemView.findViewById(R.id.tv_label_category);
-            labelTitleView = (TextView) itemView.findViewById(R.id.tv_label_title);
-            caseNoLayout = (LinearLayout) itemView.findViewById(R.id.ll_caseno);
-            categoryLayout = (LinearLayout) itemView.findViewById(R.id.ll_category);
-            titleLayout = (LinearLayout) itemView.findViewById(R.id.ll_title);
-            colorBar = (View) itemView.findViewById(R.id.v_color_bar);
+            caseItemLayout = itemView.findViewById(R.id.ll_case_item);
+            caseNoView = itemView.findViewById(R.id.tv_case_no);
+            categoryView = itemView.findViewById(R.id.tv_category);
+            titleView = itemView.findViewById(R.id.tv_title);
+            labelCaseNoView = itemView.findViewById(R.id.tv_label_case_no);
+            labelCategoryView = itemView.findViewById(R.id.tv_label_category);
+            labelTitleView = itemView.findViewById(R.id.tv_label_title);
+            caseNoLayout = itemView.findViewById(R.id.ll_caseno);
+            categoryLayout = itemView.findViewById(R.id.ll_category);
+            titleLayout = itemView.findViewById(R.id.ll_title);
+            colorBar = itemView.findViewById(R.id.v_color_bar);
         }
     }
 
