@@ -14,7 +14,6 @@ import butterknife.OnClick;
 
 import app.casemodel.Judgement;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import pk.gov.valletia.lhccasemanagement.R;
@@ -56,9 +55,9 @@ public class ReportedJudgementListAdapter extends RecyclerView.Adapter<ReportedJ
             public void onClick(View v) {
 
                 Intent intent = new Intent(context, ActivityReportedJudgementDetail.class);
-                // Judgement must be Serializable, or this cast throws. "obj" must match the key
+                // Judgement goes as a Serializable extra. "obj" must match the key
                 // the detail screen reads.
-                intent.putExtra("obj", (Serializable) judgements.get(position));
+                intent.putExtra("obj", judgements.get(position));
                 context.startActivity(intent);
 
 
