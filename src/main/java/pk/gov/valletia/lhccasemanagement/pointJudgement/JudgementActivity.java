@@ -45,6 +45,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
+import com.android.volley.Request;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 
@@ -169,7 +170,7 @@ public class JudgementActivity extends AppCompatActivity
         params.put("type", ApiClient.judgesType);
 
         // method call
-        ApiClient.sendRequest(this, 1, url,
+        ApiClient.sendRequest(this, Request.Method.POST, url,
                 params, null, new ResponseListener()
                 {
                     @Override
@@ -536,9 +537,9 @@ public class JudgementActivity extends AppCompatActivity
         // The tag is sent as the spinner position, not the item text. Position 0 means no tag and
         // sends an empty string, and the third item sends "2". Reordering R.array.tags changes the
         // value sent for every entry.
-        int s_spTagGreen = spTagGreen.getSelectedItemPosition();
-        if(s_spTagGreen != 0)
-            tag = "" + s_spTagGreen ;
+        int tagPosition = spTagGreen.getSelectedItemPosition();
+        if(tagPosition != 0)
+            tag = "" + tagPosition ;
 
         case_no = etCaseNoGreen.getText().toString().trim();
         party_name = etPartyNameGreen.getText().toString().trim();
@@ -579,7 +580,7 @@ public class JudgementActivity extends AppCompatActivity
         // ---- send search request ----
         // ---------------------------
 
-        ApiClient.sendRequest(state.context, 1, url,
+        ApiClient.sendRequest(state.context, Request.Method.POST, url,
                 params, null, new ResponseListener()
                 {
                     @Override
@@ -785,17 +786,17 @@ public class JudgementActivity extends AppCompatActivity
 
         // get values for search form
         
-        int s_spinnerJudgeReport = spinnerJudgeReport.getSelectedItemPosition();
+        int judgePosition = spinnerJudgeReport.getSelectedItemPosition();
         // Position 0 is "All Courts", added first in loadJudges, and sends an empty court name.
         // Any other position sends the judge name as displayed.
-        if(s_spinnerJudgeReport != 0)
+        if(judgePosition != 0)
             court_name = (String) spinnerJudgeReport.getSelectedItem();
 
 
-        int s_spinnerYearReport = spinnerYearReport.getSelectedItemPosition();
+        int yearPosition = spinnerYearReport.getSelectedItemPosition();
         // Position 0 is "Any Year" and sends an empty year. Any other position sends the year
         // text, so position 1 sends "2010".
-        if(s_spinnerYearReport != 0)
+        if(yearPosition != 0)
             year = (String) spinnerYearReport.getSelectedItem();
 
 
@@ -910,7 +911,7 @@ public class JudgementActivity extends AppCompatActivity
         params.put("input_type", AppHelper.signatureHash);
 
 
-        ApiClient.sendRequest(state.context, 1, url,
+        ApiClient.sendRequest(state.context, Request.Method.POST, url,
                 params, null, new ResponseListener()
                 {
                     @Override
@@ -1077,9 +1078,8 @@ public class JudgementActivity extends AppCompatActivity
                 // the text written here back into dates. Both use the default locale for the month
                 // abbreviation.
                 SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yyyy");
-                String _date = format.format(dateSelected);
 
-                listener.onDateSelected(_date, "");
+                listener.onDateSelected(format.format(dateSelected), "");
             }
         }, pickerYear, pickerMonth, pickerDay);
 

@@ -22,7 +22,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.io.FileDescriptor;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -105,12 +104,12 @@ public class SpeechToTextActivity extends AppCompatActivity implements ApiCallba
 
             ApiService service = new ApiClientFactory().createService();
 
-            String InputText = inputText.getText().toString().trim();
+            String question = inputText.getText().toString().trim();
 
             // Request body: {"Text": spoken question, "CaseId": normalized case number from the
             // first step}.
             JsonObject jsonObject = new JsonObject();
-            jsonObject.addProperty("Text", InputText);
+            jsonObject.addProperty("Text", question);
             jsonObject.addProperty("CaseId", caseId);
 
             Log.e("json",jsonObject.toString());
@@ -160,9 +159,9 @@ public class SpeechToTextActivity extends AppCompatActivity implements ApiCallba
             // STREAM_MUSIC is muted while the recognizer listens. Every path that ends listening
             // (a prompt replay, a heard question, a cancelled result, onStop) unmutes it again so
             // the stream is not left silent.
-            AudioManager amanager=(AudioManager)getSystemService(Context.AUDIO_SERVICE);
-            if(amanager!=null){
-                amanager.setStreamMute(AudioManager.STREAM_MUSIC, true);
+            AudioManager audioManager=(AudioManager)getSystemService(Context.AUDIO_SERVICE);
+            if(audioManager!=null){
+                audioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);
             }
 
         }catch (Exception e){
@@ -173,9 +172,9 @@ public class SpeechToTextActivity extends AppCompatActivity implements ApiCallba
     public final void unmuteAudio(){
         try {
 
-            AudioManager amanager=(AudioManager)getSystemService(Context.AUDIO_SERVICE);
-            if(amanager!=null){
-                amanager.setStreamMute(AudioManager.STREAM_MUSIC, false);
+            AudioManager audioManager=(AudioManager)getSystemService(Context.AUDIO_SERVICE);
+            if(audioManager!=null){
+                audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
             }
 
         }catch (Exception e){
@@ -189,7 +188,6 @@ public class SpeechToTextActivity extends AppCompatActivity implements ApiCallba
 
         try {
             AssetFileDescriptor afd = getResources().openRawResourceFd(audioFile);
-            FileDescriptor fd = afd.getFileDescriptor();
             // A new player is created for each prompt. The completion listener releases it, and
             // the next prompt creates a fresh one.
             AppHelper.player = new MediaPlayer();
