@@ -91,16 +91,16 @@ public class ActivitySplash extends AppCompatActivity implements EasyPermissions
      * dialog whose OK button finishes the activity.
      */
     public final void fetchDates() {
-        HashMap hashMap = new HashMap();
-        hashMap.put("mobileno", AppHelper.current().prefs.getMobileNumber());
-        hashMap.put("input_type", AppHelper.signatureHash);
-        ApiClient.sendRequest(AppHelper.current().context, 1, apiBaseUrl + ApiClient.datesEndpoint, hashMap, null, new ResponseListener() {
+        HashMap params = new HashMap();
+        params.put("mobileno", AppHelper.current().prefs.getMobileNumber());
+        params.put("input_type", AppHelper.signatureHash);
+        ApiClient.sendRequest(AppHelper.current().context, 1, apiBaseUrl + ApiClient.datesEndpoint, params, null, new ResponseListener() {
             @Override
             public void onError(VolleyError requestError) {
                 DialogHelper dialogHelper;
                 Context context;
-                String str;
-                String str2;
+                String message;
+                String title;
                 try {
                     // Auth and server errors get the same generic message as unrecognised errors.
                     // Only connectivity-type errors get the connection message. These dialogs pass
@@ -108,62 +108,57 @@ public class ActivitySplash extends AppCompatActivity implements EasyPermissions
                     if ((requestError instanceof AuthFailureError) || (requestError instanceof ServerError)) {
                         dialogHelper = DialogHelper.getInstance();
                         context = ActivitySplash.this.appHelper.context;
-                        str2 = "Application Error";
-                        str = "An error has occurred; please try again later.";
+                        title = "Application Error";
+                        message = "An error has occurred; please try again later.";
                     } else if ((requestError instanceof NetworkError) || (requestError instanceof TimeoutError) || (requestError instanceof NoConnectionError)) {
                         dialogHelper = DialogHelper.getInstance();
                         context = ActivitySplash.this.appHelper.context;
-                        str2 = "Connection Error";
-                        str = "Please check your internet connection.";
+                        title = "Connection Error";
+                        message = "Please check your internet connection.";
                     } else {
                         dialogHelper = DialogHelper.getInstance();
                         context = ActivitySplash.this.appHelper.context;
-                        str2 = "Application Error";
-                        str = "An error has occurred; please try again later.";
+                        title = "Application Error";
+                        message = "An error has occurred; please try again later.";
                     }
-                    dialogHelper.showOkDialog(context, str2, str, null, false);
+                    dialogHelper.showOkDialog(context, title, message, null, false);
                 } catch (WindowManager.BadTokenException e) {
                     e.printStackTrace();
                 }
             }
 
             @Override
-            public void onSuccess(String str) {
-                int i = 0;
+            public void onSuccess(String response) {
+                int dates = 0;
                 try {
-                    if (str != null) {
-                        JSONObject jSONObject = new JSONObject(str);
-                        // Without a "status" key, i2 keeps this default, and the success branch
+                    if (response != null) {
+                        JSONObject jsonObject = new JSONObject(response);
+                        // Without a "status" key, status keeps this default, and the success branch
                         // runs only if it equals ApiClient.STATUS_SUCCESS.
-                        int i2 = -9;
-                        if (jSONObject.has("status")) {
-                            i2 = jSONObject.getInt("status");
+                        int status = -9;
+                        if (jsonObject.has("status")) {
+                            status = jsonObject.getInt("status");
                         }
-                        if (jSONObject.has("message")) {
-                            jSONObject.getString("message");
+                        if (jsonObject.has("message")) {
+                            jsonObject.getString("message");
                         }
-                        if (i2 == ApiClient.STATUS_SUCCESS) {
-                            if (jSONObject.has("data")) {
+                        if (status == ApiClient.STATUS_SUCCESS) {
+                            if (jsonObject.has("data")) {
                                 // A missing "data" key stores 0. For example, data 5 is saved as
                                 // "5".
-                                i = jSONObject.getInt("data");
+                                dates = jsonObject.getInt("data");
                             }
-                            AppHelper.current().prefs.setDates(i + "");
+                            AppHelper.current().prefs.setDates(dates + "");
                             ActivitySplash.this.openSelectType(false);
                             return;
                         }
                         DialogHelper.getInstance().showOkDialog(ActivitySplash.this.appHelper.context, "Application Error", "Unable to load dates, application cannot proceed further", ActivitySplash.this.finishListener, false);
                     } else {
-                        DialogHelper instance2 = DialogHelper.getInstance();
-                        Context context2 = ActivitySplash.this.appHelper.context;
-                        instance2.showOkDialog(context2, "Application Error", "Unable to load dates, application cannot proceed further", ActivitySplash.this.finishListener, false);
+                        DialogHelper.getInstance().showOkDialog(ActivitySplash.this.appHelper.context, "Application Error", "Unable to load dates, application cannot proceed further", ActivitySplash.this.finishListener, false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    DialogHelper instance = DialogHelper.getInstance();
-                    Context context = ActivitySplash.this.appHelper.context;
-                    ActivitySplash activitySplash2 = ActivitySplash.this;
-                    instance.showOkDialog(context, activitySplash2.getString(R.string.cannot_signin), "An error has occurred; please try again later.", null, false);
+                    DialogHelper.getInstance().showOkDialog(ActivitySplash.this.appHelper.context, ActivitySplash.this.getString(R.string.cannot_signin), "An error has occurred; please try again later.", null, false);
                 }
             }
         });
