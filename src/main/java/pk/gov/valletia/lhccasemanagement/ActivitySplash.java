@@ -176,12 +176,12 @@ public class ActivitySplash extends AppCompatActivity implements EasyPermissions
     }
 
     /**
-     * z is passed as the "openNotificationActivity" extra. finish() drops the splash from the back
-     * stack, so Back does not return to it.
+     * openNotifications is passed as the "openNotificationActivity" extra. finish() drops the
+     * splash from the back stack, so Back does not return to it.
      */
-    public final void openSelectType(boolean z) {
+    public final void openSelectType(boolean openNotifications) {
         Intent intent = new Intent(this.appHelper.context, ActivitySelectType.class);
-        intent.putExtra("openNotificationActivity", z);
+        intent.putExtra("openNotificationActivity", openNotifications);
         startActivity(intent);
         finish();
     }
@@ -248,8 +248,7 @@ public class ActivitySplash extends AppCompatActivity implements EasyPermissions
                 continueLaunch();
                 return;
             }
-            String str = "Please Allow Notification Permission in Settings";
-            Toast.makeText(this, str, 1).show();
+            Toast.makeText(this, "Please Allow Notification Permission in Settings", Toast.LENGTH_LONG).show();
             new AlertDialog.Builder(this).setTitle("Notification Permission Required").setMessage("The App may not work properly without the request permission.").setPositiveButton("Settings", new DialogHelper.DialogClickListener() {
                 public void onClick(DialogInterface dialogInterface, int i) {
                     // Opens this app's system details page, where notifications can be enabled by
