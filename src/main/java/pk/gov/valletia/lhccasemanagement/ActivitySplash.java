@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -190,12 +191,12 @@ public class ActivitySplash extends AppCompatActivity implements EasyPermissions
      * Request code 1 matches the request below, so EasyPermissions reruns this method after a
      * grant.
      */
-    @AfterPermissionGranted(1)
+    @AfterPermissionGranted(permissionRequestCode)
     public void methodRequiresPermission() {
         // Below API 33 no runtime notification permission is asked for, so the launch continues
         // immediately.
         if (Build.VERSION.SDK_INT >= 33 && !EasyPermissions.hasPermissions(this, this.permissions)) {
-            EasyPermissions.requestPermissions(this, "Application requires following permissions to work properly", 1, this.permissions);
+            EasyPermissions.requestPermissions(this, "Application requires following permissions to work properly", permissionRequestCode, this.permissions);
             // Lets onResume check the permission again once the request has been shown.
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 public void run() {
@@ -244,7 +245,7 @@ public class ActivitySplash extends AppCompatActivity implements EasyPermissions
         // granted or the user cancels.
         if (Build.VERSION.SDK_INT >= 33 && this.permissionRequested) {
             // 0 is the platform's granted result.
-            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
                 continueLaunch();
                 return;
             }
