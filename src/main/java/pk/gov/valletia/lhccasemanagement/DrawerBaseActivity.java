@@ -333,15 +333,13 @@ public class DrawerBaseActivity extends AppCompatActivity implements NavigationV
      * Sets app version text inside a drawer menu item.
      */
     public final void setVersionText(int menuId) {
-        String versionText;
         // This relies on the same action-view layout as the badge: a LinearLayout with the
         // TextView at index 0.
-        LinearLayout notificationDrawerItem = (LinearLayout) navigationView.getMenu().findItem(menuId).getActionView();
-        TextView countText = (TextView) notificationDrawerItem.getChildAt(0);
-        versionText = "version " + AppHelper.current().getVersionName();
-        countText.setText(versionText);
-        countText.setTextColor(getResources().getColor(R.color.colorPrimary));
-        countText.setGravity(Gravity.CENTER);
+        LinearLayout versionDrawerItem = (LinearLayout) navigationView.getMenu().findItem(menuId).getActionView();
+        TextView versionView = (TextView) versionDrawerItem.getChildAt(0);
+        versionView.setText("version " + AppHelper.current().getVersionName());
+        versionView.setTextColor(getResources().getColor(R.color.colorPrimary));
+        versionView.setGravity(Gravity.CENTER);
     }
 
     /**
