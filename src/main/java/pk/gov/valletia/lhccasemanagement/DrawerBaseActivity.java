@@ -317,7 +317,7 @@ public class DrawerBaseActivity extends AppCompatActivity implements NavigationV
         setupDrawer();
         // Header 0 is the first header of the navigation view. Its tv_name shows the formatted
         // mobile number.
-        TextView textViewName = (TextView) ((NavigationView) findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.tv_name);
+        TextView textViewName = ((NavigationView) findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.tv_name);
         textViewName.setText(session.formatNumber(session.prefs.getMobileNumber()));
 
     }
@@ -356,7 +356,7 @@ public class DrawerBaseActivity extends AppCompatActivity implements NavigationV
      */
     public void showDrawerMenuItems() {
         // Looks up nav_view again and overwrites the bound field with it.
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         Menu drawerMenu = navigationView.getMenu();
         drawerMenu.findItem(R.id.item_notification).setVisible(true);
         drawerMenu.findItem(R.id.item_my_account).setVisible(true);
@@ -368,7 +368,7 @@ public class DrawerBaseActivity extends AppCompatActivity implements NavigationV
      * Hides primary drawer menu options.
      */
     public void hideDrawerMenuItems() {
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         Menu drawerMenu = navigationView.getMenu();
         drawerMenu.findItem(R.id.item_notification).setVisible(false);
         drawerMenu.findItem(R.id.item_my_account).setVisible(false);

@@ -29,7 +29,7 @@ public class ActivityImageViewer extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        ImageView imageView = (ImageView) findViewById(R.id.imageView);
+        ImageView imageView = findViewById(R.id.imageView);
         imageView.setImageResource(imageResource);
         imageView.setOnTouchListener(new ImageZoomListener());
     }
