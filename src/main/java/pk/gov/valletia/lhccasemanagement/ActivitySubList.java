@@ -74,7 +74,7 @@ public class ActivitySubList extends AppCompatActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(appHelper.context, LinearLayoutManager.VERTICAL, false);
 
         recyclerView.setHasFixedSize(true);
-        recyclerView.addItemDecoration(new DividerItemDecoration(appHelper.context, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(appHelper.context, LinearLayoutManager.VERTICAL));
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new SubTypeListAdapter(appHelper.context, items);
         recyclerView.setAdapter(adapter);
