@@ -29,6 +29,7 @@ import java.util.List;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -95,7 +96,7 @@ public class ActivitySplash extends AppCompatActivity implements EasyPermissions
         HashMap params = new HashMap();
         params.put("mobileno", AppHelper.current().prefs.getMobileNumber());
         params.put("input_type", AppHelper.signatureHash);
-        ApiClient.sendRequest(AppHelper.current().context, 1, apiBaseUrl + ApiClient.datesEndpoint, params, null, new ResponseListener() {
+        ApiClient.sendRequest(AppHelper.current().context, Request.Method.POST, apiBaseUrl + ApiClient.datesEndpoint, params, null, new ResponseListener() {
             @Override
             public void onError(VolleyError requestError) {
                 DialogHelper dialogHelper;

@@ -40,6 +40,7 @@ import app.listener.ResponseListener;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -229,7 +230,7 @@ public class DrawerBaseActivity extends AppCompatActivity implements NavigationV
             }
         };
 
-        ApiClient.sendRequest(AppHelper.current().context, 1, ActivitySplash.apiBaseUrl + ApiClient.logoutApiPath, params, null, responseListener);
+        ApiClient.sendRequest(AppHelper.current().context, Request.Method.POST, ActivitySplash.apiBaseUrl + ApiClient.logoutApiPath, params, null, responseListener);
     }
 
     /**

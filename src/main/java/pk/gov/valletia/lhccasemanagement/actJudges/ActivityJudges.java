@@ -22,6 +22,7 @@ import java.util.Map;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -131,7 +132,7 @@ public class ActivityJudges extends AppCompatActivity {
                 }
             }
         };
-        ApiClient.sendRequest(session.context, 1, ActivitySplash.apiBaseUrl + ApiClient.judgesApiPath, params, null, responseListener);
+        ApiClient.sendRequest(session.context, Request.Method.POST, ActivitySplash.apiBaseUrl + ApiClient.judgesApiPath, params, null, responseListener);
     }
 
     /**

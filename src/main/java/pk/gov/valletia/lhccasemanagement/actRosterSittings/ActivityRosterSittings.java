@@ -29,6 +29,7 @@ import app.util.DialogHelper;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -77,7 +78,7 @@ public class ActivityRosterSittings extends AppCompatActivity {
         // Only spaces are encoded. For example "Principal Seat" becomes "Principal%20Seat", and
         // all other characters are sent as they are.
         url = url.replace(" ", "%20");
-        ApiClient.sendJsonRequest(settings.context, 0, url, null, new ResponseListener() {
+        ApiClient.sendJsonRequest(settings.context, Request.Method.GET, url, null, new ResponseListener() {
 
             @Override
             public void onError(VolleyError error) {
@@ -168,7 +169,7 @@ public class ActivityRosterSittings extends AppCompatActivity {
         progressDialog.setMessage(getString(R.string.loading_data));
         progressDialog.show();
         String url = ActivitySplash.imagesBaseUrl + ApiClient.dateApiPath + "roster_setting";
-        ApiClient.sendJsonRequest(ActivityRosterSittings.this, 0, url, null, new ResponseListener() {
+        ApiClient.sendJsonRequest(ActivityRosterSittings.this, Request.Method.GET, url, null, new ResponseListener() {
             @Override
             public void onError(VolleyError error) {
 
