@@ -95,8 +95,8 @@ public class ActivityJudgeDetail extends BaseActivity {
         super.onCreateOptionsMenu(menu);
         // The menu inflated by the superclass must contain action_search. It is hidden on this
         // screen.
-        MenuItem searchView = menu.findItem(R.id.action_search);
-        searchView.setVisible(false);
+        MenuItem searchItem = menu.findItem(R.id.action_search);
+        searchItem.setVisible(false);
         return true;
     }
 }
