@@ -16,9 +16,9 @@ public class ActivitySubList_ViewBinding implements Unbinder {
 
     public ActivitySubList target;
 
-    public ActivitySubList_ViewBinding(ActivitySubList activitySubList, View view) {
-        this.target = activitySubList;
-        activitySubList.recyclerView = Utils.findRequiredViewAsType(view, R.id.rv_sub_list, "field 'recyclerView'", RecyclerView.class);
+    public ActivitySubList_ViewBinding(ActivitySubList target, View source) {
+        this.target = target;
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_sub_list, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override
