@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -28,6 +29,7 @@ import java.util.List;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -91,16 +93,16 @@ public class ActivitySplash extends AppCompatActivity implements EasyPermissions
      * dialog whose OK button finishes the activity.
      */
     public final void fetchDates() {
-        HashMap hashMap = new HashMap();
-        hashMap.put("mobileno", AppHelper.current().prefs.getMobileNumber());
-        hashMap.put("input_type", AppHelper.signatureHash);
-        ApiClient.sendRequest(AppHelper.current().context, 1, apiBaseUrl + ApiClient.datesEndpoint, hashMap, null, new ResponseListener() {
+        HashMap params = new HashMap();
+        params.put("mobileno", AppHelper.current().prefs.getMobileNumber());
+        params.put("input_type", AppHelper.signatureHash);
+        ApiClient.sendRequest(AppHelper.current().context, Request.Method.POST, apiBaseUrl + ApiClient.datesEndpoint, params, null, new ResponseListener() {
             @Override
             public void onError(VolleyError requestError) {
                 DialogHelper dialogHelper;
                 Context context;
-                String str;
-                String str2;
+                String message;
+                String title;
                 try {
                     // Auth and server errors get the same generic message as unrecognised errors.
                     // Only connectivity-type errors get the connection message. These dialogs pass
@@ -108,62 +110,57 @@ public class ActivitySplash extends AppCompatActivity implements EasyPermissions
                     if ((requestError instanceof AuthFailureError) || (requestError instanceof ServerError)) {
                         dialogHelper = DialogHelper.getInstance();
                         context = ActivitySplash.this.appHelper.context;
-                        str2 = "Application Error";
-                        str = "An error has occurred; please try again later.";
+                        title = "Application Error";
+                        message = "An error has occurred; please try again later.";
                     } else if ((requestError instanceof NetworkError) || (requestError instanceof TimeoutError) || (requestError instanceof NoConnectionError)) {
                         dialogHelper = DialogHelper.getInstance();
                         context = ActivitySplash.this.appHelper.context;
-                        str2 = "Connection Error";
-                        str = "Please check your internet connection.";
+                        title = "Connection Error";
+                        message = "Please check your internet connection.";
                     } else {
                         dialogHelper = DialogHelper.getInstance();
                         context = ActivitySplash.this.appHelper.context;
-                        str2 = "Application Error";
-                        str = "An error has occurred; please try again later.";
+                        title = "Application Error";
+                        message = "An error has occurred; please try again later.";
                     }
-                    dialogHelper.showOkDialog(context, str2, str, null, false);
+                    dialogHelper.showOkDialog(context, title, message, null, false);
                 } catch (WindowManager.BadTokenException e) {
                     e.printStackTrace();
                 }
             }
 
             @Override
-            public void onSuccess(String str) {
-                int i = 0;
+            public void onSuccess(String response) {
+                int dates = 0;
                 try {
-                    if (str != null) {
-                        JSONObject jSONObject = new JSONObject(str);
-                        // Without a "status" key, i2 keeps this default, and the success branch
+                    if (response != null) {
+                        JSONObject jsonObject = new JSONObject(response);
+                        // Without a "status" key, status keeps this default, and the success branch
                         // runs only if it equals ApiClient.STATUS_SUCCESS.
-                        int i2 = -9;
-                        if (jSONObject.has("status")) {
-                            i2 = jSONObject.getInt("status");
+                        int status = -9;
+                        if (jsonObject.has("status")) {
+                            status = jsonObject.getInt("status");
                         }
-                        if (jSONObject.has("message")) {
-                            jSONObject.getString("message");
+                        if (jsonObject.has("message")) {
+                            jsonObject.getString("message");
                         }
-                        if (i2 == ApiClient.STATUS_SUCCESS) {
-                            if (jSONObject.has("data")) {
+                        if (status == ApiClient.STATUS_SUCCESS) {
+                            if (jsonObject.has("data")) {
                                 // A missing "data" key stores 0. For example, data 5 is saved as
                                 // "5".
-                                i = jSONObject.getInt("data");
+                                dates = jsonObject.getInt("data");
                             }
-                            AppHelper.current().prefs.setDates(i + "");
+                            AppHelper.current().prefs.setDates(dates + "");
                             ActivitySplash.this.openSelectType(false);
                             return;
                         }
                         DialogHelper.getInstance().showOkDialog(ActivitySplash.this.appHelper.context, "Application Error", "Unable to load dates, application cannot proceed further", ActivitySplash.this.finishListener, false);
                     } else {
-                        DialogHelper instance2 = DialogHelper.getInstance();
-                        Context context2 = ActivitySplash.this.appHelper.context;
-                        instance2.showOkDialog(context2, "Application Error", "Unable to load dates, application cannot proceed further", ActivitySplash.this.finishListener, false);
+                        DialogHelper.getInstance().showOkDialog(ActivitySplash.this.appHelper.context, "Application Error", "Unable to load dates, application cannot proceed further", ActivitySplash.this.finishListener, false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    DialogHelper instance = DialogHelper.getInstance();
-                    Context context = ActivitySplash.this.appHelper.context;
-                    ActivitySplash activitySplash2 = ActivitySplash.this;
-                    instance.showOkDialog(context, activitySplash2.getString(R.string.cannot_signin), "An error has occurred; please try again later.", null, false);
+                    DialogHelper.getInstance().showOkDialog(ActivitySplash.this.appHelper.context, ActivitySplash.this.getString(R.string.cannot_signin), "An error has occurred; please try again later.", null, false);
                 }
             }
         });
@@ -181,12 +178,12 @@ public class ActivitySplash extends AppCompatActivity implements EasyPermissions
     }
 
     /**
-     * z is passed as the "openNotificationActivity" extra. finish() drops the splash from the back
-     * stack, so Back does not return to it.
+     * openNotifications is passed as the "openNotificationActivity" extra. finish() drops the
+     * splash from the back stack, so Back does not return to it.
      */
-    public final void openSelectType(boolean z) {
+    public final void openSelectType(boolean openNotifications) {
         Intent intent = new Intent(this.appHelper.context, ActivitySelectType.class);
-        intent.putExtra("openNotificationActivity", z);
+        intent.putExtra("openNotificationActivity", openNotifications);
         startActivity(intent);
         finish();
     }
@@ -195,12 +192,12 @@ public class ActivitySplash extends AppCompatActivity implements EasyPermissions
      * Request code 1 matches the request below, so EasyPermissions reruns this method after a
      * grant.
      */
-    @AfterPermissionGranted(1)
+    @AfterPermissionGranted(permissionRequestCode)
     public void methodRequiresPermission() {
         // Below API 33 no runtime notification permission is asked for, so the launch continues
         // immediately.
         if (Build.VERSION.SDK_INT >= 33 && !EasyPermissions.hasPermissions(this, this.permissions)) {
-            EasyPermissions.requestPermissions(this, "Application requires following permissions to work properly", 1, this.permissions);
+            EasyPermissions.requestPermissions(this, "Application requires following permissions to work properly", permissionRequestCode, this.permissions);
             // Lets onResume check the permission again once the request has been shown.
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 public void run() {
@@ -226,20 +223,20 @@ public class ActivitySplash extends AppCompatActivity implements EasyPermissions
     }
 
     @Override
-    public void onPermissionsDenied(int i, List<String> list) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         this.permissionRequested = true;
     }
 
     @Override
-    public void onPermissionsGranted(int i, List<String> list) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         this.permissionRequested = true;
     }
 
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwarding lets EasyPermissions call back onPermissionsDenied/onPermissionsGranted and
         // rerun the @AfterPermissionGranted(1) method.
-        EasyPermissions.onRequestPermissionsResult(i, strArr, iArr, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     public void onResume() {
@@ -249,12 +246,11 @@ public class ActivitySplash extends AppCompatActivity implements EasyPermissions
         // granted or the user cancels.
         if (Build.VERSION.SDK_INT >= 33 && this.permissionRequested) {
             // 0 is the platform's granted result.
-            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
                 continueLaunch();
                 return;
             }
-            String str = "Please Allow Notification Permission in Settings";
-            Toast.makeText(this, str, 1).show();
+            Toast.makeText(this, "Please Allow Notification Permission in Settings", Toast.LENGTH_LONG).show();
             new AlertDialog.Builder(this).setTitle("Notification Permission Required").setMessage("The App may not work properly without the request permission.").setPositiveButton("Settings", new DialogHelper.DialogClickListener() {
                 public void onClick(DialogInterface dialogInterface, int i) {
                     // Opens this app's system details page, where notifications can be enabled by

@@ -40,6 +40,7 @@ import app.listener.ResponseListener;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -229,7 +230,7 @@ public class DrawerBaseActivity extends AppCompatActivity implements NavigationV
             }
         };
 
-        ApiClient.sendRequest(AppHelper.current().context, 1, ActivitySplash.apiBaseUrl + ApiClient.logoutApiPath, params, null, responseListener);
+        ApiClient.sendRequest(AppHelper.current().context, Request.Method.POST, ActivitySplash.apiBaseUrl + ApiClient.logoutApiPath, params, null, responseListener);
     }
 
     /**
@@ -317,7 +318,7 @@ public class DrawerBaseActivity extends AppCompatActivity implements NavigationV
         setupDrawer();
         // Header 0 is the first header of the navigation view. Its tv_name shows the formatted
         // mobile number.
-        TextView textViewName = (TextView) ((NavigationView) findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.tv_name);
+        TextView textViewName = ((NavigationView) findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.tv_name);
         textViewName.setText(session.formatNumber(session.prefs.getMobileNumber()));
 
     }
@@ -333,15 +334,13 @@ public class DrawerBaseActivity extends AppCompatActivity implements NavigationV
      * Sets app version text inside a drawer menu item.
      */
     public final void setVersionText(int menuId) {
-        String versionText;
         // This relies on the same action-view layout as the badge: a LinearLayout with the
         // TextView at index 0.
-        LinearLayout notificationDrawerItem = (LinearLayout) navigationView.getMenu().findItem(menuId).getActionView();
-        TextView countText = (TextView) notificationDrawerItem.getChildAt(0);
-        versionText = "version " + AppHelper.current().getVersionName();
-        countText.setText(versionText);
-        countText.setTextColor(getResources().getColor(R.color.colorPrimary));
-        countText.setGravity(Gravity.CENTER);
+        LinearLayout versionDrawerItem = (LinearLayout) navigationView.getMenu().findItem(menuId).getActionView();
+        TextView versionView = (TextView) versionDrawerItem.getChildAt(0);
+        versionView.setText("version " + AppHelper.current().getVersionName());
+        versionView.setTextColor(getResources().getColor(R.color.colorPrimary));
+        versionView.setGravity(Gravity.CENTER);
     }
 
     /**
@@ -358,7 +357,7 @@ public class DrawerBaseActivity extends AppCompatActivity implements NavigationV
      */
     public void showDrawerMenuItems() {
         // Looks up nav_view again and overwrites the bound field with it.
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         Menu drawerMenu = navigationView.getMenu();
         drawerMenu.findItem(R.id.item_notification).setVisible(true);
         drawerMenu.findItem(R.id.item_my_account).setVisible(true);
@@ -370,7 +369,7 @@ public class DrawerBaseActivity extends AppCompatActivity implements NavigationV
      * Hides primary drawer menu options.
      */
     public void hideDrawerMenuItems() {
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         Menu drawerMenu = navigationView.getMenu();
         drawerMenu.findItem(R.id.item_notification).setVisible(false);
         drawerMenu.findItem(R.id.item_my_account).setVisible(false);
