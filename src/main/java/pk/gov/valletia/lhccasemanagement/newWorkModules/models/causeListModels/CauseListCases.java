@@ -234,15 +234,15 @@ public class CauseListCases extends SugarRecord implements Parcelable {
                 // create a new child CauseListAdvocate object
                 classrespondantAdvocateList = new ArrayList<>();
                 listFieldsrespondantAdvocatesList = new ArrayList<>();
-                JSONArray jsonArray1;
+                JSONArray respondantArray;
                 if (jObj.has("respondantAdvocates")) {
-                    jsonArray1 = jObj.optJSONArray("respondantAdvocates");
+                    respondantArray = jObj.optJSONArray("respondantAdvocates");
                 } else {
-                    jsonArray1 = new JSONArray();
+                    respondantArray = new JSONArray();
                 }
-                if (jsonArray1 != null) {
-                    for (int c = 0; c < jsonArray1.length(); c++) {
-                        JSONObject childJSONObject = jsonArray1.getJSONObject(c);
+                if (respondantArray != null) {
+                    for (int c = 0; c < respondantArray.length(); c++) {
+                        JSONObject childJSONObject = respondantArray.getJSONObject(c);
                         CauseListAdvocate childObject = new CauseListAdvocate();
                         childObject.fromJson(childJSONObject);
                         classrespondantAdvocateList.add(childObject);
