@@ -76,8 +76,8 @@ public class CauseListCases extends SugarRecord implements Parcelable {
      * This constructor skips setEmptyValues, so every string field except name stays null and
      * typeId and notificationType stay 0 instead of -1.
      */
-    public CauseListCases(String n, boolean favorite) {
-        name = n;
+    public CauseListCases(String name, boolean favorite) {
+        this.name = name;
         isFavorite = favorite;
     }
 
@@ -198,9 +198,9 @@ public class CauseListCases extends SugarRecord implements Parcelable {
                 bench = jObj.has("bench") ? jObj.getString("bench") : "";
                 // Only the value 1 counts as a favourite. 0, any other number and an absent key
                 // all give false.
-                int i = jObj.has("is_favourite") ? jObj.getInt("is_favourite") : -1;
+                int favourite = jObj.has("is_favourite") ? jObj.getInt("is_favourite") : -1;
 
-                if (i == 1) {
+                if (favourite == 1) {
                     setFavorite(true);
                 } else {
                     setFavorite(false);
@@ -666,10 +666,10 @@ public class CauseListCases extends SugarRecord implements Parcelable {
         if (this == o) return true;
         if (!(o instanceof CauseListCases)) return false;
 
-        CauseListCases causeListFolders = (CauseListCases) o;
+        CauseListCases other = (CauseListCases) o;
 
-        if (isFavorite() != causeListFolders.isFavorite()) return false;
-        return getName() != null ? getName().equals(causeListFolders.getName()) : causeListFolders.getName() == null;
+        if (isFavorite() != other.isFavorite()) return false;
+        return getName() != null ? getName().equals(other.getName()) : other.getName() == null;
     }
 
     @Override
