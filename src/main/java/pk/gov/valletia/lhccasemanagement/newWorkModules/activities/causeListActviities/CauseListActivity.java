@@ -555,22 +555,22 @@ public class CauseListActivity extends AppCompatActivity {
                                     return;
                                 }
                                 for (int i = 0; i < array.length(); i++) {
-                                    JSONObject judgeRec = array.getJSONObject(i);
+                                    JSONObject dayRec = array.getJSONObject(i);
                                     // optString yields "" for a missing key, so a day without a
                                     // date still produces a row group.
-                                    String days = judgeRec.optString("case_day");
-                                    String caseDate = judgeRec.optString("case_date");
+                                    String days = dayRec.optString("case_day");
+                                    String caseDate = dayRec.optString("case_date");
 
                                     List<CauseListJudge> judges = new ArrayList<>();
 
                                     // A malformed judge record aborts only this day. The remaining
                                     // days are still parsed and shown.
                                     try {
-                                        JSONArray arrayCases = judgeRec.optJSONArray("judges");
-                                        if (arrayCases != null) {
-                                            for (int j = 0; j < arrayCases.length(); j++) {
+                                        JSONArray arrayJudges = dayRec.optJSONArray("judges");
+                                        if (arrayJudges != null) {
+                                            for (int j = 0; j < arrayJudges.length(); j++) {
                                                 CauseListJudge judgesObj = new CauseListJudge();
-                                                judgesObj.parse(arrayCases.getJSONObject(j), type);
+                                                judgesObj.parse(arrayJudges.getJSONObject(j), type);
                                                 judges.add(judgesObj);
                                             }
                                         }
