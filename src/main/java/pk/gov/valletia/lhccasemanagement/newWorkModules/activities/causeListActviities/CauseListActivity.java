@@ -665,12 +665,12 @@ public class CauseListActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError(VolleyError Error) {
+            public void onError(VolleyError error) {
 
-                NetworkResponse response = Error.networkResponse;
+                NetworkResponse response = error.networkResponse;
 
                 // The error body is parsed only to check that it is valid JSON
-                if (Error instanceof ServerError && response != null) {
+                if (error instanceof ServerError && response != null) {
                     // Decoding and JSON failures are only printed. The user still gets the dialog
                     // chosen below.
                     try {
@@ -697,13 +697,13 @@ public class CauseListActivity extends AppCompatActivity {
                     progressDialog.dismiss();
                     // Only the three classes in the second branch get the connection message. The
                     // two listed here and every other error get the generic application message.
-                    if (Error instanceof AuthFailureError ||
-                            Error instanceof ParseError) {
+                    if (error instanceof AuthFailureError ||
+                            error instanceof ParseError) {
                         DialogHelper.getInstance().showOkDialog(appState.context,
                                 "Application Error", "An error has occurred; please try again later.", null, false);
-                    } else if (Error instanceof NetworkError
-                            || Error instanceof TimeoutError
-                            || Error instanceof NoConnectionError) {
+                    } else if (error instanceof NetworkError
+                            || error instanceof TimeoutError
+                            || error instanceof NoConnectionError) {
                         DialogHelper.getInstance().showOkDialog(appState.context,
                                 "Connection Error", "Please check your internet connection.", null, false);
                     } else {
