@@ -88,8 +88,8 @@ public class CaseListActivity  extends DrawerBaseActivity
 
         // recyclerView must be found before setupAdapter, which sets its layout manager and
         // adapter.
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        drawerIcon = (ImageView) findViewById(R.id.iv_drawer);
+        recyclerView = findViewById(R.id.recycler_view);
+        drawerIcon = findViewById(R.id.iv_drawer);
         layoutManager = new LinearLayoutManager(this);
         setInstances();
         // Created once here and reused by every loadCases call.
