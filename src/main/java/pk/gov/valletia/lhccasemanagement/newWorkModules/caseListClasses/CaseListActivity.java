@@ -238,9 +238,9 @@ public class CaseListActivity  extends DrawerBaseActivity
                             DialogHelper.getInstance().showOkDialog(appHelper.context, "No Result", "No Record found with these filters", null,false);
                         }
                     }
-                    catch (JSONException exy)
+                    catch (JSONException e)
                     {
-                        exy.printStackTrace();
+                        e.printStackTrace();
                         DialogHelper.getInstance().showOkDialog(appHelper.context, "Application Error", "An error has occurred; please try again later.", null,false);
                     }
                 }
