@@ -177,14 +177,14 @@ public class ActivityMyCopies extends AppCompatActivity {
     public void populateList(List<CopyModel> copyModels, int type) {
         if (type == ApiClient.TYPE_READY_FOR_COLLECTION) {
             copyModelsReadyforCollection = new ArrayList<>(copyModels);
-            listAdapterReadyForCollection = new ListAdapterReadyForCollection((ArrayList<CopyModel>) copyModelsReadyforCollection);
+            listAdapterReadyForCollection = new ListAdapterReadyForCollection(copyModelsReadyforCollection);
             recyclerViewRFC.setAdapter(listAdapterReadyForCollection);
             tvRFCCount.setText(copyModelsReadyforCollection.size()+"");
 
         } else
             if (type == ApiClient.TYPE_IN_PROGRESS) {
             copyModelsInProgress = new ArrayList<>(copyModels);
-            listAdaperCopyInProgress = new ListAdapterReadyForCollection((ArrayList<CopyModel>) copyModelsInProgress);
+            listAdaperCopyInProgress = new ListAdapterReadyForCollection(copyModelsInProgress);
             recyclerViewCIP.setAdapter(listAdaperCopyInProgress);
                 tvCIPCount.setText(copyModelsInProgress.size()+"");
 

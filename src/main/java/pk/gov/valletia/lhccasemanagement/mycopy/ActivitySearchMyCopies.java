@@ -72,7 +72,7 @@ public class ActivitySearchMyCopies extends AppCompatActivity {
     public void populateList(List<CopyModel> copyModels) {
 
             copyModelsReadyforCollection = new ArrayList<>(copyModels);
-            listAdapterReadyForCollection = new ListAdapterReadyForCollection((ArrayList<CopyModel>) copyModelsReadyforCollection);
+            listAdapterReadyForCollection = new ListAdapterReadyForCollection(copyModelsReadyforCollection);
             recyclerViewRFC.setAdapter(listAdapterReadyForCollection);
             recyclerViewRFC.setVisibility(View.VISIBLE);
             textViewNothing.setVisibility(View.GONE);
