@@ -307,15 +307,15 @@ public class ActivityMyCopies extends AppCompatActivity {
                                         if (jsonArray.length() > 0) {
                                             for (int i = 0; i < jsonArray.length(); i++) {
                                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                                                CopyModel stringObject = new Gson().fromJson(jsonObject.toString(), CopyModel.class);
+                                                CopyModel copyModel = new Gson().fromJson(jsonObject.toString(), CopyModel.class);
 
                                                 // A readyDate that is blank after trimming means the
                                                 // copy is still in progress. Any other value puts
                                                 // the copy in the ready list.
-                                                if(stringObject.getReadyDate().trim().equals(""))
-                                                    copyModelListCIP.add(stringObject);
+                                                if(copyModel.getReadyDate().trim().equals(""))
+                                                    copyModelListCIP.add(copyModel);
                                                 else
-                                                    copyModelListRFC.add(stringObject);
+                                                    copyModelListRFC.add(copyModel);
 
                                             }
 
