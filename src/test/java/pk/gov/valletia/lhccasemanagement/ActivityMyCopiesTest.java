@@ -46,15 +46,15 @@ public class ActivityMyCopiesTest extends AppTestBase {
 
         screen.editTextSearch.setText("CP-5510-2026");
         tap(screen.findViewById(R.id.iv_search));
-        waitFor(() -> screen.recyclerViewRFC.getAdapter() != null);
-        assertEquals(1, screen.recyclerViewRFC.getAdapter().getItemCount());
+        waitFor(() -> screen.recyclerViewSearch.getAdapter() != null);
+        assertEquals(1, screen.recyclerViewSearch.getAdapter().getItemCount());
         assertEquals("W.P. No. 5678 of 2026", JudgementActivityTest.text(
                 JudgementActivityTest.rows(screen, R.id.recycler_view_search).getChildAt(0), R.id.tv_case_no));
 
         screen.editTextSearch.setText("CP-9999-2026");
         tap(screen.findViewById(R.id.iv_search));
         waitFor(() -> dialogText().contains("This CP# is not under process / ready for collection."));
-        assertEquals(View.GONE, screen.recyclerViewRFC.getVisibility());
+        assertEquals(View.GONE, screen.recyclerViewSearch.getVisibility());
         assertEquals(View.VISIBLE, screen.textViewNothing.getVisibility());
     }
 }

@@ -50,10 +50,10 @@ import pk.gov.valletia.lhccasemanagement.models.myCopies.CopyModel;
  */
 public class ActivitySearchMyCopies extends AppCompatActivity {
     /**
-     * Despite its name, this field is bound to recycler_view_search and holds every search result.
+     * Holds every search result.
      */
     @BindView(R.id.recycler_view_search)
-    public RecyclerView recyclerViewRFC;
+    public RecyclerView recyclerViewSearch;
 
     @BindView(R.id.et_search_box)
     public EditText editTextSearch;
@@ -73,8 +73,8 @@ public class ActivitySearchMyCopies extends AppCompatActivity {
 
             copyModelsReadyforCollection = new ArrayList<>(copyModels);
             listAdapterReadyForCollection = new ListAdapterReadyForCollection(copyModelsReadyforCollection);
-            recyclerViewRFC.setAdapter(listAdapterReadyForCollection);
-            recyclerViewRFC.setVisibility(View.VISIBLE);
+            recyclerViewSearch.setAdapter(listAdapterReadyForCollection);
+            recyclerViewSearch.setVisibility(View.VISIBLE);
             textViewNothing.setVisibility(View.GONE);
             }
 
@@ -83,7 +83,7 @@ public class ActivitySearchMyCopies extends AppCompatActivity {
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(ActivitySearchMyCopies.this);
         // The layout manager must be set before a search can attach an adapter.
-        recyclerViewRFC.setLayoutManager(layoutManager);
+        recyclerViewSearch.setLayoutManager(layoutManager);
 
     }
 
@@ -235,7 +235,7 @@ public class ActivitySearchMyCopies extends AppCompatActivity {
 
     private void showNothing() {
         textViewNothing.setVisibility(View.VISIBLE);
-        recyclerViewRFC.setVisibility(View.GONE);
+        recyclerViewSearch.setVisibility(View.GONE);
     }
 
 

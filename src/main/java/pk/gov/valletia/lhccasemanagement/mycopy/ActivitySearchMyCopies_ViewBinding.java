@@ -32,7 +32,7 @@ public class ActivitySearchMyCopies_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerViewRFC = Utils.findRequiredViewAsType(source, R.id.recycler_view_search, "field 'recyclerViewRFC'", RecyclerView.class);
+    target.recyclerViewSearch = Utils.findRequiredViewAsType(source, R.id.recycler_view_search, "field 'recyclerViewSearch'", RecyclerView.class);
     target.editTextSearch = Utils.findRequiredViewAsType(source, R.id.et_search_box, "field 'editTextSearch'", EditText.class);
     target.textViewNothing = Utils.findRequiredViewAsType(source, R.id.tv_nothing_full, "field 'textViewNothing'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_search, "method 'searcItemClicked'");
@@ -52,7 +52,7 @@ public class ActivitySearchMyCopies_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.recyclerViewRFC = null;
+    target.recyclerViewSearch = null;
     target.editTextSearch = null;
     target.textViewNothing = null;
 
