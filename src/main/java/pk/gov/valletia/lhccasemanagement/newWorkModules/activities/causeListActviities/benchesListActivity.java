@@ -781,7 +781,7 @@ public class benchesListActivity extends AppCompatActivity {
         // ArrayAdapter holds this same list, so the entry inserted after construction still shows.
         // Spinner position p maps to judges.get(p - 1). With judges [A, B], the names are ["All
         // Judges", A, B], and position 2 selects B.
-        benchState.judgeNames.add(0,""+"All Judges");
+        benchState.judgeNames.add(0,"All Judges");
         spinnerJudge.setAdapter(judgeAdapter);
 
 
