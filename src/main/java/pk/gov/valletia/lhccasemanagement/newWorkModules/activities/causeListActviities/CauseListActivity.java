@@ -578,23 +578,23 @@ public class CauseListActivity extends AppCompatActivity {
                                         List<CauseListCases> list = new ArrayList<>();
 
                                         for (int k = 0; k < judges.size(); k++) {
-                                            CauseListJudge j = judges.get(k);
+                                            CauseListJudge judge = judges.get(k);
 
                                             // Only the first case of each judge is flagged to show
                                             // judge info. A judge with no cases adds no rows and
                                             // records no bench.
                                             boolean addedJudge = true;
 
-                                            for (int l = 0; l < j.getCases().size(); l++) {
-                                                CauseListCases item = j.getCases().get(l);
-                                                item.setJudge(j.getJudge());
-                                                item.setCourtNo(j.getCourtNo());
-                                                item.setTotalCases(j.getTotalCases());
-                                                item.setBench(j.getBench());
+                                            for (int l = 0; l < judge.getCases().size(); l++) {
+                                                CauseListCases item = judge.getCases().get(l);
+                                                item.setJudge(judge.getJudge());
+                                                item.setCourtNo(judge.getCourtNo());
+                                                item.setTotalCases(judge.getTotalCases());
+                                                item.setBench(judge.getBench());
 
                                                 // This runs once per case, but addUniqueString keeps
                                                 // each bench only once, in first-seen order.
-                                                recordBenchForType(j.getBench(), type);
+                                                recordBenchForType(judge.getBench(), type);
 
                                                 if (addedJudge) {
                                                     item.setShowJudgeInfo(true);
