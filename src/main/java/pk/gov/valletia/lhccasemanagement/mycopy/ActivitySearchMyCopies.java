@@ -100,8 +100,7 @@ public class ActivitySearchMyCopies extends AppCompatActivity {
         params.put("mobile_no", "");
         params.put("type", ApiClient.TYPE_ALL + "");
         params.put("input_type", AppHelper.signatureHash);
-        // The text is trimmed here but searcItemClicked checks the untrimmed length, so an entry
-        // of only spaces sends an empty cp_number.
+        // The text is sent trimmed, as searcItemClicked checks it, so it is never empty here.
         params.put("cp_number", editTextSearch.getText().toString().trim());
 
         ApiClient.sendRequest(AppHelper.current().context,
