@@ -209,19 +209,19 @@ public class CauseListCases extends SugarRecord implements Parcelable {
                 // create a new child CauseListAdvocate object
                 classComplainantAdvocateList = new ArrayList<>();
                 listFieldscomplainantAdvocates = new ArrayList<>();
-                JSONArray jsonArray;
+                JSONArray complainantArray;
                 if (jObj.has("complainantAdvocates")) {
                     // optJSONArray returns null when the value is not an array; the null check
                     // below then leaves both lists empty.
-                    jsonArray = jObj.optJSONArray("complainantAdvocates");
+                    complainantArray = jObj.optJSONArray("complainantAdvocates");
                 } else {
-                    jsonArray = new JSONArray();
+                    complainantArray = new JSONArray();
                 }
-                if (jsonArray != null) {
-                    for (int c = 0; c < jsonArray.length(); c++) {
+                if (complainantArray != null) {
+                    for (int c = 0; c < complainantArray.length(); c++) {
                         // Throws when an element is not an object, which ends parsing and leaves
                         // both lists holding only the earlier entries.
-                        JSONObject childJSONObject = jsonArray.getJSONObject(c);
+                        JSONObject childJSONObject = complainantArray.getJSONObject(c);
                         CauseListAdvocate childObject = new CauseListAdvocate();
                         childObject.fromJson(childJSONObject);
                         classComplainantAdvocateList.add(childObject);
