@@ -408,9 +408,9 @@ public class CauseListActivity extends AppCompatActivity {
         types.add("Regular cause list");
         types.add("Supplementary cause list");
 
-        ArrayAdapter<String> categoryArrayAdapter;
-        categoryArrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, types);
-        spinnerCauseList.setAdapter(categoryArrayAdapter);
+        ArrayAdapter<String> typeArrayAdapter;
+        typeArrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, types);
+        spinnerCauseList.setAdapter(typeArrayAdapter);
 
         getSupportActionBar().setTitle(title);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
