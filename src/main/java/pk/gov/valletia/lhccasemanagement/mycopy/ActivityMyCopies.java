@@ -177,14 +177,14 @@ public class ActivityMyCopies extends AppCompatActivity {
     public void populateList(List<CopyModel> copyModels, int type) {
         if (type == ApiClient.TYPE_READY_FOR_COLLECTION) {
             copyModelsReadyforCollection = new ArrayList<>(copyModels);
-            listAdapterReadyForCollection = new ListAdapterReadyForCollection((ArrayList<CopyModel>) copyModelsReadyforCollection);
+            listAdapterReadyForCollection = new ListAdapterReadyForCollection(copyModelsReadyforCollection);
             recyclerViewRFC.setAdapter(listAdapterReadyForCollection);
             tvRFCCount.setText(copyModelsReadyforCollection.size()+"");
 
         } else
             if (type == ApiClient.TYPE_IN_PROGRESS) {
             copyModelsInProgress = new ArrayList<>(copyModels);
-            listAdaperCopyInProgress = new ListAdapterReadyForCollection((ArrayList<CopyModel>) copyModelsInProgress);
+            listAdaperCopyInProgress = new ListAdapterReadyForCollection(copyModelsInProgress);
             recyclerViewCIP.setAdapter(listAdaperCopyInProgress);
                 tvCIPCount.setText(copyModelsInProgress.size()+"");
 
@@ -307,15 +307,15 @@ public class ActivityMyCopies extends AppCompatActivity {
                                         if (jsonArray.length() > 0) {
                                             for (int i = 0; i < jsonArray.length(); i++) {
                                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                                                CopyModel stringObject = new Gson().fromJson(jsonObject.toString(), CopyModel.class);
+                                                CopyModel copyModel = new Gson().fromJson(jsonObject.toString(), CopyModel.class);
 
                                                 // A readyDate that is blank after trimming means the
                                                 // copy is still in progress. Any other value puts
                                                 // the copy in the ready list.
-                                                if(stringObject.getReadyDate().trim().equals(""))
-                                                    copyModelListCIP.add(stringObject);
+                                                if(copyModel.getReadyDate().trim().equals(""))
+                                                    copyModelListCIP.add(copyModel);
                                                 else
-                                                    copyModelListRFC.add(stringObject);
+                                                    copyModelListRFC.add(copyModel);
 
                                             }
 

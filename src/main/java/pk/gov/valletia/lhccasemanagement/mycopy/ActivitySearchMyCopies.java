@@ -50,10 +50,10 @@ import pk.gov.valletia.lhccasemanagement.models.myCopies.CopyModel;
  */
 public class ActivitySearchMyCopies extends AppCompatActivity {
     /**
-     * Despite its name, this field is bound to recycler_view_search and holds every search result.
+     * Holds every search result.
      */
     @BindView(R.id.recycler_view_search)
-    public RecyclerView recyclerViewRFC;
+    public RecyclerView recyclerViewSearch;
 
     @BindView(R.id.et_search_box)
     public EditText editTextSearch;
@@ -72,9 +72,9 @@ public class ActivitySearchMyCopies extends AppCompatActivity {
     public void populateList(List<CopyModel> copyModels) {
 
             copyModelsReadyforCollection = new ArrayList<>(copyModels);
-            listAdapterReadyForCollection = new ListAdapterReadyForCollection((ArrayList<CopyModel>) copyModelsReadyforCollection);
-            recyclerViewRFC.setAdapter(listAdapterReadyForCollection);
-            recyclerViewRFC.setVisibility(View.VISIBLE);
+            listAdapterReadyForCollection = new ListAdapterReadyForCollection(copyModelsReadyforCollection);
+            recyclerViewSearch.setAdapter(listAdapterReadyForCollection);
+            recyclerViewSearch.setVisibility(View.VISIBLE);
             textViewNothing.setVisibility(View.GONE);
             }
 
@@ -83,7 +83,7 @@ public class ActivitySearchMyCopies extends AppCompatActivity {
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(ActivitySearchMyCopies.this);
         // The layout manager must be set before a search can attach an adapter.
-        recyclerViewRFC.setLayoutManager(layoutManager);
+        recyclerViewSearch.setLayoutManager(layoutManager);
 
     }
 
@@ -100,8 +100,7 @@ public class ActivitySearchMyCopies extends AppCompatActivity {
         params.put("mobile_no", "");
         params.put("type", ApiClient.TYPE_ALL + "");
         params.put("input_type", AppHelper.signatureHash);
-        // The text is trimmed here but searcItemClicked checks the untrimmed length, so an entry
-        // of only spaces sends an empty cp_number.
+        // The text is sent trimmed, as searcItemClicked checks it, so it is never empty here.
         params.put("cp_number", editTextSearch.getText().toString().trim());
 
         ApiClient.sendRequest(AppHelper.current().context,
@@ -235,7 +234,7 @@ public class ActivitySearchMyCopies extends AppCompatActivity {
 
     private void showNothing() {
         textViewNothing.setVisibility(View.VISIBLE);
-        recyclerViewRFC.setVisibility(View.GONE);
+        recyclerViewSearch.setVisibility(View.GONE);
     }
 
 

@@ -88,8 +88,8 @@ public class CaseListActivity  extends DrawerBaseActivity
 
         // recyclerView must be found before setupAdapter, which sets its layout manager and
         // adapter.
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        drawerIcon = (ImageView) findViewById(R.id.iv_drawer);
+        recyclerView = findViewById(R.id.recycler_view);
+        drawerIcon = findViewById(R.id.iv_drawer);
         layoutManager = new LinearLayoutManager(this);
         setInstances();
         // Created once here and reused by every loadCases call.
@@ -238,9 +238,9 @@ public class CaseListActivity  extends DrawerBaseActivity
                             DialogHelper.getInstance().showOkDialog(appHelper.context, "No Result", "No Record found with these filters", null,false);
                         }
                     }
-                    catch (JSONException exy)
+                    catch (JSONException e)
                     {
-                        exy.printStackTrace();
+                        e.printStackTrace();
                         DialogHelper.getInstance().showOkDialog(appHelper.context, "Application Error", "An error has occurred; please try again later.", null,false);
                     }
                 }

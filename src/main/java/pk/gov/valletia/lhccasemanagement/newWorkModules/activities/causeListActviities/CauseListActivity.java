@@ -408,9 +408,9 @@ public class CauseListActivity extends AppCompatActivity {
         types.add("Regular cause list");
         types.add("Supplementary cause list");
 
-        ArrayAdapter<String> categoryArrayAdapter;
-        categoryArrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, types);
-        spinnerCauseList.setAdapter(categoryArrayAdapter);
+        ArrayAdapter<String> typeArrayAdapter;
+        typeArrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, types);
+        spinnerCauseList.setAdapter(typeArrayAdapter);
 
         getSupportActionBar().setTitle(title);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -555,22 +555,22 @@ public class CauseListActivity extends AppCompatActivity {
                                     return;
                                 }
                                 for (int i = 0; i < array.length(); i++) {
-                                    JSONObject judgeRec = array.getJSONObject(i);
+                                    JSONObject dayRec = array.getJSONObject(i);
                                     // optString yields "" for a missing key, so a day without a
                                     // date still produces a row group.
-                                    String days = judgeRec.optString("case_day");
-                                    String caseDate = judgeRec.optString("case_date");
+                                    String days = dayRec.optString("case_day");
+                                    String caseDate = dayRec.optString("case_date");
 
                                     List<CauseListJudge> judges = new ArrayList<>();
 
                                     // A malformed judge record aborts only this day. The remaining
                                     // days are still parsed and shown.
                                     try {
-                                        JSONArray arrayCases = judgeRec.optJSONArray("judges");
-                                        if (arrayCases != null) {
-                                            for (int j = 0; j < arrayCases.length(); j++) {
+                                        JSONArray arrayJudges = dayRec.optJSONArray("judges");
+                                        if (arrayJudges != null) {
+                                            for (int j = 0; j < arrayJudges.length(); j++) {
                                                 CauseListJudge judgesObj = new CauseListJudge();
-                                                judgesObj.parse(arrayCases.getJSONObject(j), type);
+                                                judgesObj.parse(arrayJudges.getJSONObject(j), type);
                                                 judges.add(judgesObj);
                                             }
                                         }
@@ -578,23 +578,23 @@ public class CauseListActivity extends AppCompatActivity {
                                         List<CauseListCases> list = new ArrayList<>();
 
                                         for (int k = 0; k < judges.size(); k++) {
-                                            CauseListJudge j = judges.get(k);
+                                            CauseListJudge judge = judges.get(k);
 
                                             // Only the first case of each judge is flagged to show
                                             // judge info. A judge with no cases adds no rows and
                                             // records no bench.
                                             boolean addedJudge = true;
 
-                                            for (int l = 0; l < j.getCases().size(); l++) {
-                                                CauseListCases item = j.getCases().get(l);
-                                                item.setJudge(j.getJudge());
-                                                item.setCourtNo(j.getCourtNo());
-                                                item.setTotalCases(j.getTotalCases());
-                                                item.setBench(j.getBench());
+                                            for (int l = 0; l < judge.getCases().size(); l++) {
+                                                CauseListCases item = judge.getCases().get(l);
+                                                item.setJudge(judge.getJudge());
+                                                item.setCourtNo(judge.getCourtNo());
+                                                item.setTotalCases(judge.getTotalCases());
+                                                item.setBench(judge.getBench());
 
                                                 // This runs once per case, but addUniqueString keeps
                                                 // each bench only once, in first-seen order.
-                                                recordBenchForType(j.getBench(), type);
+                                                recordBenchForType(judge.getBench(), type);
 
                                                 if (addedJudge) {
                                                     item.setShowJudgeInfo(true);
@@ -665,12 +665,12 @@ public class CauseListActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError(VolleyError Error) {
+            public void onError(VolleyError error) {
 
-                NetworkResponse response = Error.networkResponse;
+                NetworkResponse response = error.networkResponse;
 
                 // The error body is parsed only to check that it is valid JSON
-                if (Error instanceof ServerError && response != null) {
+                if (error instanceof ServerError && response != null) {
                     // Decoding and JSON failures are only printed. The user still gets the dialog
                     // chosen below.
                     try {
@@ -697,13 +697,13 @@ public class CauseListActivity extends AppCompatActivity {
                     progressDialog.dismiss();
                     // Only the three classes in the second branch get the connection message. The
                     // two listed here and every other error get the generic application message.
-                    if (Error instanceof AuthFailureError ||
-                            Error instanceof ParseError) {
+                    if (error instanceof AuthFailureError ||
+                            error instanceof ParseError) {
                         DialogHelper.getInstance().showOkDialog(appState.context,
                                 "Application Error", "An error has occurred; please try again later.", null, false);
-                    } else if (Error instanceof NetworkError
-                            || Error instanceof TimeoutError
-                            || Error instanceof NoConnectionError) {
+                    } else if (error instanceof NetworkError
+                            || error instanceof TimeoutError
+                            || error instanceof NoConnectionError) {
                         DialogHelper.getInstance().showOkDialog(appState.context,
                                 "Connection Error", "Please check your internet connection.", null, false);
                     } else {

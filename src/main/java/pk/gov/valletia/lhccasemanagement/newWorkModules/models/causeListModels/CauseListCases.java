@@ -76,8 +76,8 @@ public class CauseListCases extends SugarRecord implements Parcelable {
      * This constructor skips setEmptyValues, so every string field except name stays null and
      * typeId and notificationType stay 0 instead of -1.
      */
-    public CauseListCases(String n, boolean favorite) {
-        name = n;
+    public CauseListCases(String name, boolean favorite) {
+        this.name = name;
         isFavorite = favorite;
     }
 
@@ -198,9 +198,9 @@ public class CauseListCases extends SugarRecord implements Parcelable {
                 bench = jObj.has("bench") ? jObj.getString("bench") : "";
                 // Only the value 1 counts as a favourite. 0, any other number and an absent key
                 // all give false.
-                int i = jObj.has("is_favourite") ? jObj.getInt("is_favourite") : -1;
+                int favourite = jObj.has("is_favourite") ? jObj.getInt("is_favourite") : -1;
 
-                if (i == 1) {
+                if (favourite == 1) {
                     setFavorite(true);
                 } else {
                     setFavorite(false);
@@ -209,19 +209,19 @@ public class CauseListCases extends SugarRecord implements Parcelable {
                 // create a new child CauseListAdvocate object
                 classComplainantAdvocateList = new ArrayList<>();
                 listFieldscomplainantAdvocates = new ArrayList<>();
-                JSONArray jsonArray;
+                JSONArray complainantArray;
                 if (jObj.has("complainantAdvocates")) {
                     // optJSONArray returns null when the value is not an array; the null check
                     // below then leaves both lists empty.
-                    jsonArray = jObj.optJSONArray("complainantAdvocates");
+                    complainantArray = jObj.optJSONArray("complainantAdvocates");
                 } else {
-                    jsonArray = new JSONArray();
+                    complainantArray = new JSONArray();
                 }
-                if (jsonArray != null) {
-                    for (int c = 0; c < jsonArray.length(); c++) {
+                if (complainantArray != null) {
+                    for (int c = 0; c < complainantArray.length(); c++) {
                         // Throws when an element is not an object, which ends parsing and leaves
                         // both lists holding only the earlier entries.
-                        JSONObject childJSONObject = jsonArray.getJSONObject(c);
+                        JSONObject childJSONObject = complainantArray.getJSONObject(c);
                         CauseListAdvocate childObject = new CauseListAdvocate();
                         childObject.fromJson(childJSONObject);
                         classComplainantAdvocateList.add(childObject);
@@ -234,15 +234,15 @@ public class CauseListCases extends SugarRecord implements Parcelable {
                 // create a new child CauseListAdvocate object
                 classrespondantAdvocateList = new ArrayList<>();
                 listFieldsrespondantAdvocatesList = new ArrayList<>();
-                JSONArray jsonArray1;
+                JSONArray respondantArray;
                 if (jObj.has("respondantAdvocates")) {
-                    jsonArray1 = jObj.optJSONArray("respondantAdvocates");
+                    respondantArray = jObj.optJSONArray("respondantAdvocates");
                 } else {
-                    jsonArray1 = new JSONArray();
+                    respondantArray = new JSONArray();
                 }
-                if (jsonArray1 != null) {
-                    for (int c = 0; c < jsonArray1.length(); c++) {
-                        JSONObject childJSONObject = jsonArray1.getJSONObject(c);
+                if (respondantArray != null) {
+                    for (int c = 0; c < respondantArray.length(); c++) {
+                        JSONObject childJSONObject = respondantArray.getJSONObject(c);
                         CauseListAdvocate childObject = new CauseListAdvocate();
                         childObject.fromJson(childJSONObject);
                         classrespondantAdvocateList.add(childObject);
@@ -666,10 +666,10 @@ public class CauseListCases extends SugarRecord implements Parcelable {
         if (this == o) return true;
         if (!(o instanceof CauseListCases)) return false;
 
-        CauseListCases causeListFolders = (CauseListCases) o;
+        CauseListCases other = (CauseListCases) o;
 
-        if (isFavorite() != causeListFolders.isFavorite()) return false;
-        return getName() != null ? getName().equals(causeListFolders.getName()) : causeListFolders.getName() == null;
+        if (isFavorite() != other.isFavorite()) return false;
+        return getName() != null ? getName().equals(other.getName()) : other.getName() == null;
     }
 
     @Override
