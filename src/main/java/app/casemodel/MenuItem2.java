@@ -8,17 +8,17 @@ public class MenuItem2 implements Serializable{
     public String name;
     public Class type;
     public ArrayList<MenuItem2> children;
-    public int depth;
+    public int icon;
 
     /**
-     * children is stored by reference, so later changes to the caller's list show up here. depth
-     * is not checked against the tree.
+     * children is stored by reference, so later changes to the caller's list show up here. icon
+     * is a drawable resource id.
      */
-    public MenuItem2(String name, int depth, Class type, ArrayList<MenuItem2> children){
+    public MenuItem2(String name, int icon, Class type, ArrayList<MenuItem2> children){
         this.name = name;
         this.type = type;
         this.children = children;
-        this.depth = depth;
+        this.icon = icon;
     }
 
     public ArrayList<MenuItem2> getChildren() {
@@ -29,8 +29,8 @@ public class MenuItem2 implements Serializable{
         return type;
     }
 
-    public int getDepth() {
-        return depth;
+    public int getIcon() {
+        return icon;
     }
 
     public String getName() {

@@ -57,8 +57,7 @@ public class SelectTypeGridAdapter extends RecyclerView.Adapter<SelectTypeGridAd
     @Override
     public void onBindViewHolder(SelectTypeGridAdapter.SelectTypeGridViewHolder holder, int position) {
         holder.name.setText(items.get(position).getName());
-        // getDepth is used as a drawable resource id.
-        holder.imageView.setImageResource(items.get(position).getDepth());
+        holder.imageView.setImageResource(items.get(position).getIcon());
     }
 
     @Override

@@ -50,8 +50,7 @@ public class SubTypeListAdapter extends RecyclerView.Adapter<SubTypeListAdapter.
     @Override
     public void onBindViewHolder(SubListViewHolder holder, int position) {
         holder.title.setText(items.get(position).getName());
-        // getDepth is used as a drawable resource id.
-        holder.image.setImageResource(items.get(position).getDepth());
+        holder.image.setImageResource(items.get(position).getIcon());
     }
 
     @Override
