@@ -27,6 +27,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
+import com.android.volley.Request;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 
@@ -205,7 +206,7 @@ public class CauseListCaseDetailActivity extends AppCompatActivity {
         }
         apiParams.put("is_favourite", isFav + "");
 
-        ApiClient.sendRequest(AppHelper.current().context, 1,
+        ApiClient.sendRequest(AppHelper.current().context, Request.Method.POST,
                 ActivitySplash.apiBaseUrl + ApiClient.FAVORITE_PATH, apiParams, null,
                 new ResponseListener() {
                     @Override

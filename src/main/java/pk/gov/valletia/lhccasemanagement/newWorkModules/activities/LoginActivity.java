@@ -34,6 +34,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
+import com.android.volley.Request;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 
@@ -184,7 +185,7 @@ public class LoginActivity extends AppCompatActivity {
         // Sends the stored fcm_token, or an empty string when none is stored.
         params.put("key",PrefsStore.getInstance().getString("fcm_token",""));
 
-        ApiClient.sendRequest(AppHelper.current().context, 1, ActivitySplash.apiBaseUrl + ApiClient.loginApiPath, params, null, new ResponseListener() {
+        ApiClient.sendRequest(AppHelper.current().context, Request.Method.POST, ActivitySplash.apiBaseUrl + ApiClient.loginApiPath, params, null, new ResponseListener() {
             @Override
             public void onError(VolleyError error) {
                 // Showing a dialog after the activity's window is gone throws BadTokenException.

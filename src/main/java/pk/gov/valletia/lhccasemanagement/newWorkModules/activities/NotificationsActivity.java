@@ -32,6 +32,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
+import com.android.volley.Request;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 
@@ -139,7 +140,7 @@ public class NotificationsActivity extends AppCompatActivity {
         params.put("type", "0");
         params.put("input_type",AppHelper.signatureHash);
 
-        ApiClient.sendRequest(AppHelper.current().context, 1, ActivitySplash.apiBaseUrl + ApiClient.notificationsApiPath, params, null, new ResponseListener() {
+        ApiClient.sendRequest(AppHelper.current().context, Request.Method.POST, ActivitySplash.apiBaseUrl + ApiClient.notificationsApiPath, params, null, new ResponseListener() {
             @Override
             public void onError(VolleyError error) {
                 try {

@@ -31,6 +31,7 @@ import java.util.Map;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
@@ -117,7 +118,7 @@ public class VerifyActivity extends AppCompatActivity {
         params.put("mobileno", AppHelper.current().prefs.getMobileNumber());
         params.put("code", code);
         params.put("input_type", AppHelper.signatureHash);
-        ApiClient.sendRequest(AppHelper.current().context, 1, ActivitySplash.apiBaseUrl + ApiClient.verifyApiPath, params, null, new ResponseListener() {
+        ApiClient.sendRequest(AppHelper.current().context, Request.Method.POST, ActivitySplash.apiBaseUrl + ApiClient.verifyApiPath, params, null, new ResponseListener() {
             @Override
             public void onError(VolleyError requestError) {
                 showError(requestError);
@@ -165,7 +166,7 @@ public class VerifyActivity extends AppCompatActivity {
         params.put("password", AppHelper.current().prefs.getPassword());
         params.put("input_type", AppHelper.signatureHash);
         params.put("key", PrefsStore.getInstance().getString("fcm_token", ""));
-        ApiClient.sendRequest(AppHelper.current().context, 1, ActivitySplash.apiBaseUrl + ApiClient.loginApiPath, params, null, new ResponseListener() {
+        ApiClient.sendRequest(AppHelper.current().context, Request.Method.POST, ActivitySplash.apiBaseUrl + ApiClient.loginApiPath, params, null, new ResponseListener() {
             @Override
             public void onError(VolleyError requestError) {
                 showError(requestError);
