@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -92,7 +93,7 @@ public class contactFragment extends Fragment {
 
         String url = ActivitySplash.imagesBaseUrl + ApiClient.adminApiPath;
 
-        ApiClient.sendJsonRequest(AppHelper.current().context, 0, url, null, new ResponseListener() {
+        ApiClient.sendJsonRequest(AppHelper.current().context, Request.Method.GET, url, null, new ResponseListener() {
             @Override
             public void onError(VolleyError error) {
                 try {

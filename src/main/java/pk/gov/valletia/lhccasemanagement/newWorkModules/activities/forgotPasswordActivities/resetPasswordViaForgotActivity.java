@@ -23,6 +23,7 @@ import java.util.Map;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -126,7 +127,7 @@ public class resetPasswordViaForgotActivity extends AppCompatActivity {
         params.put("code", code);
         params.put("newpassword", newPassword);
         params.put("input_type", AppHelper.signatureHash);
-        ApiClient.sendRequest(AppHelper.current().context, 1, url, params, null, new ResponseListener() {
+        ApiClient.sendRequest(AppHelper.current().context, Request.Method.POST, url, params, null, new ResponseListener() {
             @Override
             public void onError(VolleyError requestError) {
                 try {
@@ -201,7 +202,7 @@ public class resetPasswordViaForgotActivity extends AppCompatActivity {
         params.put("mobileno", mobileNo);
         params.put("reason", "" + ApiClient.resendReason);
         params.put("input_type", AppHelper.signatureHash);
-        ApiClient.sendRequest(AppHelper.current().context, 1, url, params, null, new ResponseListener() {
+        ApiClient.sendRequest(AppHelper.current().context, Request.Method.POST, url, params, null, new ResponseListener() {
             @Override
             public void onError(VolleyError requestError) {
                 try {

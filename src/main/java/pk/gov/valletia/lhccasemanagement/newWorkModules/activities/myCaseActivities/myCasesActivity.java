@@ -25,6 +25,7 @@ import java.util.Map;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -148,7 +149,7 @@ public class myCasesActivity extends AppCompatActivity {
         Map<String, String> params = new HashMap<>();
         params.put("mobileno", AppHelper.current().prefs.getMobileNumber());
         params.put("input_type", AppHelper.signatureHash);
-        ApiClient.sendRequest(this.appHelper.context, 1, url, params, null, new ResponseListener() {
+        ApiClient.sendRequest(this.appHelper.context, Request.Method.POST, url, params, null, new ResponseListener() {
             @Override
             public void onError(VolleyError requestError) {
                 try {

@@ -28,6 +28,7 @@ import app.listener.ResponseListener;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -122,7 +123,7 @@ public class searchCaseActivity extends AppCompatActivity
         params.put("search_str", editTextSearch.getText().toString().trim());
         params.put("input_type", AppHelper.signatureHash);
 
-        ApiClient.sendRequest(appHelper.context, 1, url, params, null, new ResponseListener()
+        ApiClient.sendRequest(appHelper.context, Request.Method.POST, url, params, null, new ResponseListener()
         {
             @Override
             public void onSuccess(String response)
