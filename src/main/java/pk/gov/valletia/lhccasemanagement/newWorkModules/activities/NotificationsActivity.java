@@ -99,7 +99,7 @@ public class NotificationsActivity extends AppCompatActivity {
     }
 
     public void setupViews() {
-        recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        recyclerView = findViewById(R.id.my_recycler_view);
         recyclerView.setHasFixedSize(true);
 
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

@@ -118,7 +118,7 @@ public class myCasesActivity extends AppCompatActivity {
         if (cases == null) {
             cases = new ArrayList<>();
         }
-        recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        recyclerView = findViewById(R.id.my_recycler_view);
         recyclerView.setHasFixedSize(true);
 
         layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
