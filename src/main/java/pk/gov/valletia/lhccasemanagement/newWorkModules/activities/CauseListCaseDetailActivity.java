@@ -226,8 +226,7 @@ public class CauseListCaseDetailActivity extends AppCompatActivity {
                                     // optString returns an empty string when notifications_count
                                     // is absent, and that value is stored as the notification
                                     // count.
-                                    String isFavorite = responseData.optString("notifications_count");
-                                    AppHelper.current().prefs.setUnreadCount(isFavorite);
+                                    AppHelper.current().prefs.setUnreadCount(responseData.optString("notifications_count"));
                                     // On success the local flag and the header are flipped from
                                     // their current state. The response and isDesiredAddFavorite
                                     // are not consulted.
