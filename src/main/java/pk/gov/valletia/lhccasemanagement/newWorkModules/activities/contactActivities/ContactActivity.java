@@ -271,10 +271,10 @@ public ProgressDialog progressDialog;
                     }
 
                     @Override
-                    public void onSuccess(String message) {
-                        if (message != null) {
+                    public void onSuccess(String response) {
+                        if (response != null) {
                             try {
-                                JSONObject json = new JSONObject(message);
+                                JSONObject json = new JSONObject(response);
                                 JSONArray contacts = null;
 
 

@@ -182,14 +182,14 @@ public class forgetPasswordRequestActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onSuccess(String message) {
+                    public void onSuccess(String response) {
                         try {
 
                             // Dismissed before parsing so every branch below leaves the spinner
                             // closed.
                             progressDialog.dismiss();
-                            if (message != null) {
-                                JSONObject json = new JSONObject(message);
+                            if (response != null) {
+                                JSONObject json = new JSONObject(response);
                                 // A missing "status" leaves -9, so that response takes the error
                                 // path unless ApiClient.STATUS_SUCCESS is -9.
                                 int resultStatus = -9;
