@@ -161,8 +161,8 @@ public class searchCaseActivity extends AppCompatActivity
                                             // Search results carry no date, so each case is built
                                             // with an empty date.
                                             String caseDate = "";
-                                            CauseListCases tasks = new CauseListCases(caseJsonObject, caseDate);
-                                            cases.add(tasks);
+                                            CauseListCases caseModel = new CauseListCases(caseJsonObject, caseDate);
+                                            cases.add(caseModel);
 
                                         }
                                     }
