@@ -170,10 +170,10 @@ public class myAccountActivity extends AppCompatActivity {
 
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            RecordStoreReplace();
+                                            replaceStoredProfile();
                                         }
 
-                                        private void RecordStoreReplace() {
+                                        private void replaceStoredProfile() {
                                             // All stored profiles are deleted before saving, so
                                             // the table ends up holding just this one.
                                             SugarRecord.deleteAll(ClassProfile.class);
