@@ -235,8 +235,8 @@ public class LoginActivity extends AppCompatActivity {
 
                             AppHelper.current().mobileNumber = mobileNo;
 
-                            JSONObject value = jsonResponse.getJSONObject("data");
-                            JSONArray notificationArray = value.getJSONArray("notifications");
+                            JSONObject data = jsonResponse.getJSONObject("data");
+                            JSONArray notificationArray = data.getJSONArray("notifications");
 
                             List<ClassNotification> notifications = new ArrayList<>();
                             int notificationUnreadCount = 0;
@@ -259,7 +259,7 @@ public class LoginActivity extends AppCompatActivity {
                             AppHelper.current().prefs.setUnreadCount(String.valueOf(notificationUnreadCount));
 
                             JSONObject uinfo;
-                            uinfo = value.getJSONObject("userInfo");
+                            uinfo = data.getJSONObject("userInfo");
 
                             ClassProfile profile = new ClassProfile();
 
