@@ -101,9 +101,7 @@ public class LoginActivity extends AppCompatActivity {
         AppHelper.current().hideKeyboard(this);
         // validateInputs also refreshes the mobileNo and password fields that login() sends, so it
         // must run before login().
-        boolean validateInputs = validateInputs();
-
-        if (validateInputs) {
+        if (validateInputs()) {
             login();
         }
     }
