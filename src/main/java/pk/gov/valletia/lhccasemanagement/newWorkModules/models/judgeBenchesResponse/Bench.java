@@ -183,7 +183,7 @@ public class Bench extends SugarRecord implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The order must mirror Bench(Parcel).
         parcel.writeString(benchId);
         parcel.writeString(benchTypeId);
