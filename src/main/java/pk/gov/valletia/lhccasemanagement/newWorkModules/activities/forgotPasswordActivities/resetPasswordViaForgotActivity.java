@@ -64,7 +64,6 @@ public class resetPasswordViaForgotActivity extends AppCompatActivity {
 
     @OnClick(R.id.btn_register)
     public void buttonRegisterClicked() {
-        AppHelper.current();
         AppHelper.hideKeyboard(this);
         if (validateInputs()) {
             submitReset();

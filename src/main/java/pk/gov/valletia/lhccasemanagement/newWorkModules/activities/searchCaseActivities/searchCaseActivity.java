@@ -104,7 +104,6 @@ public class searchCaseActivity extends AppCompatActivity
      */
     public final void searchCases()
     {
-        AppHelper.current();
         AppHelper.hideKeyboard(this);
 
         progressDialog = new ProgressDialog(this);
@@ -267,7 +266,6 @@ public class searchCaseActivity extends AppCompatActivity
     @Override
     public void onBackPressed()
     {
-        AppHelper.current();
         AppHelper.hideKeyboard(this);
         super.onBackPressed();
     }
