@@ -129,9 +129,9 @@ public class VerifyActivity extends AppCompatActivity {
                 try {
                     progressDialog.dismiss();
                     if (response != null) {
-                        JSONObject obj = new JSONObject(response);
-                        int status = obj.has("status") ? obj.getInt("status") : -9;
-                        String message = obj.has("message") ? obj.getString("message") : "";
+                        JSONObject jsonResponse = new JSONObject(response);
+                        int status = jsonResponse.has("status") ? jsonResponse.getInt("status") : -9;
+                        String message = jsonResponse.has("message") ? jsonResponse.getString("message") : "";
                         if (status == ApiClient.STATUS_SUCCESS) {
                             AppHelper.current().prefs.setVerificationRequired(false);
                             login();
@@ -177,14 +177,14 @@ public class VerifyActivity extends AppCompatActivity {
                 try {
                     progressDialog.dismiss();
                     if (response != null) {
-                        JSONObject obj = new JSONObject(response);
-                        int status = obj.has("status") ? obj.getInt("status") : -9;
-                        String message = obj.has("message") ? obj.getString("message") : "";
+                        JSONObject jsonResponse = new JSONObject(response);
+                        int status = jsonResponse.has("status") ? jsonResponse.getInt("status") : -9;
+                        String message = jsonResponse.has("message") ? jsonResponse.getString("message") : "";
                         if (status == ApiClient.STATUS_SUCCESS) {
                             AppHelper.current().prefs.saveMobileNo(mobileNo);
                             AppHelper.current().mobileNumber = mobileNo;
 
-                            JSONObject data = obj.getJSONObject("data");
+                            JSONObject data = jsonResponse.getJSONObject("data");
                             JSONArray notificationArray = data.getJSONArray("notifications");
                             List<ClassNotification> notifications = new ArrayList<>();
                             int unreadCount = 0;
