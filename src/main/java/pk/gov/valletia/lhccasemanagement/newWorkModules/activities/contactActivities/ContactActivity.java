@@ -303,7 +303,7 @@ public ProgressDialog progressDialog;
                                             false);
                                 }
                                 progressDialog.dismiss();
-                            } catch (JSONException j) {
+                            } catch (JSONException e) {
                                 // Raised by a malformed body or an array element that is not an
                                 // object. Rows parsed before the failure stay in the shared list.
                                 DialogHelper.getInstance().showOkDialog(
