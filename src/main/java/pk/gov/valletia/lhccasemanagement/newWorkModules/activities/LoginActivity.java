@@ -271,10 +271,10 @@ public class LoginActivity extends AppCompatActivity {
 
                             // optString yields an empty string for a missing key, so absent user
                             // fields do not throw.
-                            String empname = uinfo.optString("name");
+                            String name = uinfo.optString("name");
                             String hcregno = uinfo.optString("hcregno");
                             String nic = uinfo.optString("nic");
-                            profile.setName(empname);
+                            profile.setName(name);
                             profile.setMobileNo(LoginActivity.this.mobileNo);
                             profile.setHcr(hcregno);
                             profile.setCnic(nic);
