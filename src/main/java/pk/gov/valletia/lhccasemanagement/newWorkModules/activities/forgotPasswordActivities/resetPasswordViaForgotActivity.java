@@ -151,11 +151,11 @@ public class resetPasswordViaForgotActivity extends AppCompatActivity {
                 try {
                     progressDialog.dismiss();
                     if (response != null) {
-                        JSONObject obj = new JSONObject(response);
+                        JSONObject jsonResponse = new JSONObject(response);
                         // A missing "status" is read as -9 and a missing "message" as empty text,
                         // so neither lookup throws.
-                        int status = obj.has("status") ? obj.getInt("status") : -9;
-                        String message = obj.has("message") ? obj.getString("message") : "";
+                        int status = jsonResponse.has("status") ? jsonResponse.getInt("status") : -9;
+                        String message = jsonResponse.has("message") ? jsonResponse.getString("message") : "";
                         if (status == ApiClient.STATUS_SUCCESS) {
                             // This is the only path that leaves the screen. Tapping OK resets
                             // preferences and opens login.
@@ -223,9 +223,9 @@ public class resetPasswordViaForgotActivity extends AppCompatActivity {
                 try {
                     progressDialog.dismiss();
                     if (response != null) {
-                        JSONObject obj = new JSONObject(response);
-                        int status = obj.has("status") ? obj.getInt("status") : -9;
-                        String message = obj.has("message") ? obj.getString("message") : "";
+                        JSONObject jsonResponse = new JSONObject(response);
+                        int status = jsonResponse.has("status") ? jsonResponse.getInt("status") : -9;
+                        String message = jsonResponse.has("message") ? jsonResponse.getString("message") : "";
                         // The server's message is shown under the same title whether or not the
                         // status matches, and the screen stays open either way.
                         if (status == ApiClient.STATUS_SUCCESS) {
