@@ -175,16 +175,16 @@ public class myCasesActivity extends AppCompatActivity {
                 swipeRefreshLayout.setRefreshing(false);
                 if (response != null) {
                     try {
-                        JSONObject obj = new JSONObject(response);
-                        int status = obj.has("status") ? obj.getInt("status") : -9;
-                        String message = obj.has("message") ? obj.getString("message") : "";
+                        JSONObject jsonResponse = new JSONObject(response);
+                        int status = jsonResponse.has("status") ? jsonResponse.getInt("status") : -9;
+                        String message = jsonResponse.has("message") ? jsonResponse.getString("message") : "";
                         // Any other status shows the no-result dialog and leaves the current list
                         // as it was.
                         if (status == ApiClient.STATUS_SUCCESS) {
                             cases = new ArrayList<>();
                             // getJSONObject throws when "data" is missing, and the outer catch
                             // turns that into the generic error dialog.
-                            JSONObject data = obj.getJSONObject("data");
+                            JSONObject data = jsonResponse.getJSONObject("data");
                             if (data != null) {
                                 try {
                                     // A missing or non-array "cases" leaves the list empty without
