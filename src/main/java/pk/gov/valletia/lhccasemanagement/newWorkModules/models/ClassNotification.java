@@ -55,16 +55,16 @@ public class ClassNotification extends SugarRecord implements Serializable {
         reset();
         setFromJson(object);
     }
-    public ClassNotification(ClassNotification obj) {
-        this.notificationId = obj.notificationId;
-        this.caseNo = obj.caseNo;
-        this.notificationText = obj.notificationText;
-        this.activity_date = obj.activity_date;
-        this.activity_time = obj.activity_time;
-        this.type = obj.type;
-        this.isRead = obj.isRead;
-        this.notification_category = obj.notification_category;
-        this.Subcategory = obj.Subcategory;
+    public ClassNotification(ClassNotification other) {
+        this.notificationId = other.notificationId;
+        this.caseNo = other.caseNo;
+        this.notificationText = other.notificationText;
+        this.activity_date = other.activity_date;
+        this.activity_time = other.activity_time;
+        this.type = other.type;
+        this.isRead = other.isRead;
+        this.notification_category = other.notification_category;
+        this.Subcategory = other.Subcategory;
 
     }
     /**
