@@ -34,6 +34,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
+import com.android.volley.Request;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 
@@ -100,9 +101,7 @@ public class LoginActivity extends AppCompatActivity {
         AppHelper.current().hideKeyboard(this);
         // validateInputs also refreshes the mobileNo and password fields that login() sends, so it
         // must run before login().
-        boolean validateInputs = validateInputs();
-
-        if (validateInputs) {
+        if (validateInputs()) {
             login();
         }
     }
@@ -184,7 +183,7 @@ public class LoginActivity extends AppCompatActivity {
         // Sends the stored fcm_token, or an empty string when none is stored.
         params.put("key",PrefsStore.getInstance().getString("fcm_token",""));
 
-        ApiClient.sendRequest(AppHelper.current().context, 1, ActivitySplash.apiBaseUrl + ApiClient.loginApiPath, params, null, new ResponseListener() {
+        ApiClient.sendRequest(AppHelper.current().context, Request.Method.POST, ActivitySplash.apiBaseUrl + ApiClient.loginApiPath, params, null, new ResponseListener() {
             @Override
             public void onError(VolleyError error) {
                 // Showing a dialog after the activity's window is gone throws BadTokenException.
@@ -234,8 +233,8 @@ public class LoginActivity extends AppCompatActivity {
 
                             AppHelper.current().mobileNumber = mobileNo;
 
-                            JSONObject value = jsonResponse.getJSONObject("data");
-                            JSONArray notificationArray = value.getJSONArray("notifications");
+                            JSONObject data = jsonResponse.getJSONObject("data");
+                            JSONArray notificationArray = data.getJSONArray("notifications");
 
                             List<ClassNotification> notifications = new ArrayList<>();
                             int notificationUnreadCount = 0;
@@ -258,7 +257,7 @@ public class LoginActivity extends AppCompatActivity {
                             AppHelper.current().prefs.setUnreadCount(String.valueOf(notificationUnreadCount));
 
                             JSONObject uinfo;
-                            uinfo = value.getJSONObject("userInfo");
+                            uinfo = data.getJSONObject("userInfo");
 
                             ClassProfile profile = new ClassProfile();
 
@@ -272,10 +271,10 @@ public class LoginActivity extends AppCompatActivity {
 
                             // optString yields an empty string for a missing key, so absent user
                             // fields do not throw.
-                            String empname = uinfo.optString("name");
+                            String name = uinfo.optString("name");
                             String hcregno = uinfo.optString("hcregno");
                             String nic = uinfo.optString("nic");
-                            profile.setName(empname);
+                            profile.setName(name);
                             profile.setMobileNo(LoginActivity.this.mobileNo);
                             profile.setHcr(hcregno);
                             profile.setCnic(nic);

@@ -31,6 +31,7 @@ import java.util.Map;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
@@ -117,7 +118,7 @@ public class VerifyActivity extends AppCompatActivity {
         params.put("mobileno", AppHelper.current().prefs.getMobileNumber());
         params.put("code", code);
         params.put("input_type", AppHelper.signatureHash);
-        ApiClient.sendRequest(AppHelper.current().context, 1, ActivitySplash.apiBaseUrl + ApiClient.verifyApiPath, params, null, new ResponseListener() {
+        ApiClient.sendRequest(AppHelper.current().context, Request.Method.POST, ActivitySplash.apiBaseUrl + ApiClient.verifyApiPath, params, null, new ResponseListener() {
             @Override
             public void onError(VolleyError requestError) {
                 showError(requestError);
@@ -128,9 +129,9 @@ public class VerifyActivity extends AppCompatActivity {
                 try {
                     progressDialog.dismiss();
                     if (response != null) {
-                        JSONObject obj = new JSONObject(response);
-                        int status = obj.has("status") ? obj.getInt("status") : -9;
-                        String message = obj.has("message") ? obj.getString("message") : "";
+                        JSONObject jsonResponse = new JSONObject(response);
+                        int status = jsonResponse.has("status") ? jsonResponse.getInt("status") : -9;
+                        String message = jsonResponse.has("message") ? jsonResponse.getString("message") : "";
                         if (status == ApiClient.STATUS_SUCCESS) {
                             AppHelper.current().prefs.setVerificationRequired(false);
                             login();
@@ -165,7 +166,7 @@ public class VerifyActivity extends AppCompatActivity {
         params.put("password", AppHelper.current().prefs.getPassword());
         params.put("input_type", AppHelper.signatureHash);
         params.put("key", PrefsStore.getInstance().getString("fcm_token", ""));
-        ApiClient.sendRequest(AppHelper.current().context, 1, ActivitySplash.apiBaseUrl + ApiClient.loginApiPath, params, null, new ResponseListener() {
+        ApiClient.sendRequest(AppHelper.current().context, Request.Method.POST, ActivitySplash.apiBaseUrl + ApiClient.loginApiPath, params, null, new ResponseListener() {
             @Override
             public void onError(VolleyError requestError) {
                 showError(requestError);
@@ -176,14 +177,14 @@ public class VerifyActivity extends AppCompatActivity {
                 try {
                     progressDialog.dismiss();
                     if (response != null) {
-                        JSONObject obj = new JSONObject(response);
-                        int status = obj.has("status") ? obj.getInt("status") : -9;
-                        String message = obj.has("message") ? obj.getString("message") : "";
+                        JSONObject jsonResponse = new JSONObject(response);
+                        int status = jsonResponse.has("status") ? jsonResponse.getInt("status") : -9;
+                        String message = jsonResponse.has("message") ? jsonResponse.getString("message") : "";
                         if (status == ApiClient.STATUS_SUCCESS) {
                             AppHelper.current().prefs.saveMobileNo(mobileNo);
                             AppHelper.current().mobileNumber = mobileNo;
 
-                            JSONObject data = obj.getJSONObject("data");
+                            JSONObject data = jsonResponse.getJSONObject("data");
                             JSONArray notificationArray = data.getJSONArray("notifications");
                             List<ClassNotification> notifications = new ArrayList<>();
                             int unreadCount = 0;

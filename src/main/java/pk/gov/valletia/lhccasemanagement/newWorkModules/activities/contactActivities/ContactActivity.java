@@ -271,10 +271,10 @@ public ProgressDialog progressDialog;
                     }
 
                     @Override
-                    public void onSuccess(String message) {
-                        if (message != null) {
+                    public void onSuccess(String response) {
+                        if (response != null) {
                             try {
-                                JSONObject json = new JSONObject(message);
+                                JSONObject json = new JSONObject(response);
                                 JSONArray contacts = null;
 
 
@@ -303,7 +303,7 @@ public ProgressDialog progressDialog;
                                             false);
                                 }
                                 progressDialog.dismiss();
-                            } catch (JSONException j) {
+                            } catch (JSONException e) {
                                 // Raised by a malformed body or an array element that is not an
                                 // object. Rows parsed before the failure stay in the shared list.
                                 DialogHelper.getInstance().showOkDialog(

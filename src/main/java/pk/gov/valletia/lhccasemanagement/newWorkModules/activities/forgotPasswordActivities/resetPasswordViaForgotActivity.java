@@ -23,6 +23,7 @@ import java.util.Map;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -63,7 +64,6 @@ public class resetPasswordViaForgotActivity extends AppCompatActivity {
 
     @OnClick(R.id.btn_register)
     public void buttonRegisterClicked() {
-        AppHelper.current();
         AppHelper.hideKeyboard(this);
         if (validateInputs()) {
             submitReset();
@@ -126,7 +126,7 @@ public class resetPasswordViaForgotActivity extends AppCompatActivity {
         params.put("code", code);
         params.put("newpassword", newPassword);
         params.put("input_type", AppHelper.signatureHash);
-        ApiClient.sendRequest(AppHelper.current().context, 1, url, params, null, new ResponseListener() {
+        ApiClient.sendRequest(AppHelper.current().context, Request.Method.POST, url, params, null, new ResponseListener() {
             @Override
             public void onError(VolleyError requestError) {
                 try {
@@ -151,11 +151,11 @@ public class resetPasswordViaForgotActivity extends AppCompatActivity {
                 try {
                     progressDialog.dismiss();
                     if (response != null) {
-                        JSONObject obj = new JSONObject(response);
+                        JSONObject jsonResponse = new JSONObject(response);
                         // A missing "status" is read as -9 and a missing "message" as empty text,
                         // so neither lookup throws.
-                        int status = obj.has("status") ? obj.getInt("status") : -9;
-                        String message = obj.has("message") ? obj.getString("message") : "";
+                        int status = jsonResponse.has("status") ? jsonResponse.getInt("status") : -9;
+                        String message = jsonResponse.has("message") ? jsonResponse.getString("message") : "";
                         if (status == ApiClient.STATUS_SUCCESS) {
                             // This is the only path that leaves the screen. Tapping OK resets
                             // preferences and opens login.
@@ -201,7 +201,7 @@ public class resetPasswordViaForgotActivity extends AppCompatActivity {
         params.put("mobileno", mobileNo);
         params.put("reason", "" + ApiClient.resendReason);
         params.put("input_type", AppHelper.signatureHash);
-        ApiClient.sendRequest(AppHelper.current().context, 1, url, params, null, new ResponseListener() {
+        ApiClient.sendRequest(AppHelper.current().context, Request.Method.POST, url, params, null, new ResponseListener() {
             @Override
             public void onError(VolleyError requestError) {
                 try {
@@ -223,9 +223,9 @@ public class resetPasswordViaForgotActivity extends AppCompatActivity {
                 try {
                     progressDialog.dismiss();
                     if (response != null) {
-                        JSONObject obj = new JSONObject(response);
-                        int status = obj.has("status") ? obj.getInt("status") : -9;
-                        String message = obj.has("message") ? obj.getString("message") : "";
+                        JSONObject jsonResponse = new JSONObject(response);
+                        int status = jsonResponse.has("status") ? jsonResponse.getInt("status") : -9;
+                        String message = jsonResponse.has("message") ? jsonResponse.getString("message") : "";
                         // The server's message is shown under the same title whether or not the
                         // status matches, and the screen stays open either way.
                         if (status == ApiClient.STATUS_SUCCESS) {

@@ -25,6 +25,7 @@ import java.util.Map;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -117,7 +118,7 @@ public class myCasesActivity extends AppCompatActivity {
         if (cases == null) {
             cases = new ArrayList<>();
         }
-        recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        recyclerView = findViewById(R.id.my_recycler_view);
         recyclerView.setHasFixedSize(true);
 
         layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
@@ -148,7 +149,7 @@ public class myCasesActivity extends AppCompatActivity {
         Map<String, String> params = new HashMap<>();
         params.put("mobileno", AppHelper.current().prefs.getMobileNumber());
         params.put("input_type", AppHelper.signatureHash);
-        ApiClient.sendRequest(this.appHelper.context, 1, url, params, null, new ResponseListener() {
+        ApiClient.sendRequest(this.appHelper.context, Request.Method.POST, url, params, null, new ResponseListener() {
             @Override
             public void onError(VolleyError requestError) {
                 try {
@@ -174,16 +175,16 @@ public class myCasesActivity extends AppCompatActivity {
                 swipeRefreshLayout.setRefreshing(false);
                 if (response != null) {
                     try {
-                        JSONObject obj = new JSONObject(response);
-                        int status = obj.has("status") ? obj.getInt("status") : -9;
-                        String message = obj.has("message") ? obj.getString("message") : "";
+                        JSONObject jsonResponse = new JSONObject(response);
+                        int status = jsonResponse.has("status") ? jsonResponse.getInt("status") : -9;
+                        String message = jsonResponse.has("message") ? jsonResponse.getString("message") : "";
                         // Any other status shows the no-result dialog and leaves the current list
                         // as it was.
                         if (status == ApiClient.STATUS_SUCCESS) {
                             cases = new ArrayList<>();
                             // getJSONObject throws when "data" is missing, and the outer catch
                             // turns that into the generic error dialog.
-                            JSONObject data = obj.getJSONObject("data");
+                            JSONObject data = jsonResponse.getJSONObject("data");
                             if (data != null) {
                                 try {
                                     // A missing or non-array "cases" leaves the list empty without

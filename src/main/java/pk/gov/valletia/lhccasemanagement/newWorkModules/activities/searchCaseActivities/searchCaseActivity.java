@@ -28,6 +28,7 @@ import app.listener.ResponseListener;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -74,7 +75,7 @@ public class searchCaseActivity extends AppCompatActivity
             cases = new ArrayList<>();
         }
 
-        recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        recyclerView = findViewById(R.id.my_recycler_view);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
@@ -103,7 +104,6 @@ public class searchCaseActivity extends AppCompatActivity
      */
     public final void searchCases()
     {
-        AppHelper.current();
         AppHelper.hideKeyboard(this);
 
         progressDialog = new ProgressDialog(this);
@@ -122,7 +122,7 @@ public class searchCaseActivity extends AppCompatActivity
         params.put("search_str", editTextSearch.getText().toString().trim());
         params.put("input_type", AppHelper.signatureHash);
 
-        ApiClient.sendRequest(appHelper.context, 1, url, params, null, new ResponseListener()
+        ApiClient.sendRequest(appHelper.context, Request.Method.POST, url, params, null, new ResponseListener()
         {
             @Override
             public void onSuccess(String response)
@@ -160,8 +160,8 @@ public class searchCaseActivity extends AppCompatActivity
                                             // Search results carry no date, so each case is built
                                             // with an empty date.
                                             String caseDate = "";
-                                            CauseListCases tasks = new CauseListCases(caseJsonObject, caseDate);
-                                            cases.add(tasks);
+                                            CauseListCases caseModel = new CauseListCases(caseJsonObject, caseDate);
+                                            cases.add(caseModel);
 
                                         }
                                     }
@@ -266,7 +266,6 @@ public class searchCaseActivity extends AppCompatActivity
     @Override
     public void onBackPressed()
     {
-        AppHelper.current();
         AppHelper.hideKeyboard(this);
         super.onBackPressed();
     }
