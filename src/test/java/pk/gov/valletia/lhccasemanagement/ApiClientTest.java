@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
 
@@ -38,7 +39,7 @@ public class ApiClientTest extends AppTestBase {
     void send(String url, String mobileNo) {
         Map<String, String> params = new HashMap<>();
         params.put("mobileno", mobileNo);
-        ApiClient.sendRequest(RuntimeEnvironment.getApplication(), 1, url, params, null, listener);
+        ApiClient.sendRequest(RuntimeEnvironment.getApplication(), Request.Method.POST, url, params, null, listener);
         waitFor(() -> reply != null || error != null);
     }
 

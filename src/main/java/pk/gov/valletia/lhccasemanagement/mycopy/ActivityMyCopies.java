@@ -31,6 +31,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
+import com.android.volley.Request;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 
@@ -246,7 +247,7 @@ public class ActivityMyCopies extends AppCompatActivity {
         params.put("input_type", AppHelper.signatureHash);
 
         ApiClient.sendRequest(AppHelper.current().context,
-                1,
+                Request.Method.POST,
                 ActivitySplash.apiBaseUrl + ApiClient.MY_COPIES_PATH,
                 params,
                 null,

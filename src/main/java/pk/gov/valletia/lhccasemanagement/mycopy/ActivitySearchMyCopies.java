@@ -30,6 +30,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
+import com.android.volley.Request;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 
@@ -104,7 +105,7 @@ public class ActivitySearchMyCopies extends AppCompatActivity {
         params.put("cp_number", editTextSearch.getText().toString().trim());
 
         ApiClient.sendRequest(AppHelper.current().context,
-                1,
+                Request.Method.POST,
                 ActivitySplash.apiBaseUrl + ApiClient.MY_COPIES_PATH,
                 params,
                 null,

@@ -23,6 +23,7 @@ import app.listener.ResponseListener;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -137,7 +138,7 @@ public class CaseListActivity  extends DrawerBaseActivity
         params.put("input_type", AppHelper.signatureHash);
 
 
-        ApiClient.sendRequest(appHelper.context, 1, url, params, null, new ResponseListener()
+        ApiClient.sendRequest(appHelper.context, Request.Method.POST, url, params, null, new ResponseListener()
         {
             @Override
             public void onSuccess(String response)

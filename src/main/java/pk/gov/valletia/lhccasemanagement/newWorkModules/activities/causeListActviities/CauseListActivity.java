@@ -32,6 +32,7 @@ import com.android.volley.NetworkError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
+import com.android.volley.Request;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
@@ -505,7 +506,7 @@ public class CauseListActivity extends AppCompatActivity {
             params.put("color", supplementaryWhiteSelected ? COLOR_WHITE : COLOR_RED);
         }
 
-        ApiClient.sendRequest(appState.context, 1, url, params, null, new ResponseListener() {
+        ApiClient.sendRequest(appState.context, Request.Method.POST, url, params, null, new ResponseListener() {
             @Override
             public void onSuccess(String response) {
 

@@ -38,6 +38,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
+import com.android.volley.Request;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 
@@ -530,7 +531,7 @@ public class benchesListActivity extends AppCompatActivity {
 
 
 
-        ApiClient.sendRequest(benchState.context, 1, completeUrl, params, null,new ResponseListener() {
+        ApiClient.sendRequest(benchState.context, Request.Method.POST, completeUrl, params, null,new ResponseListener() {
             @Override
             public void onError(VolleyError requestError) {
                 try {
