@@ -83,11 +83,11 @@ public class BenchListAdapter extends RecyclerView.Adapter<BenchListAdapter.Benc
 
     public class BenchViewHolder extends RecyclerView.ViewHolder {
 
-        public LinearLayout container = (LinearLayout) itemView.findViewById(R.id.ll_bench_item);
-        public TextView judgeText = (TextView) itemView.findViewById(R.id.tv_bench);
-        public TextView locationText = (TextView) itemView.findViewById(R.id.tv_court);
-        public TextView benchLabelText = (TextView) itemView.findViewById(R.id.tv_label_bench);
-        public TextView courtLabelText = (TextView) itemView.findViewById(R.id.tv_label_court);
+        public LinearLayout container = itemView.findViewById(R.id.ll_bench_item);
+        public TextView judgeText = itemView.findViewById(R.id.tv_bench);
+        public TextView locationText = itemView.findViewById(R.id.tv_court);
+        public TextView benchLabelText = itemView.findViewById(R.id.tv_label_bench);
+        public TextView courtLabelText = itemView.findViewById(R.id.tv_label_court);
 
         public BenchViewHolder(View itemView) {
             super(itemView);

@@ -147,19 +147,19 @@ public class CaseListAdapter extends RecyclerView.Adapter<CaseListAdapter.CaseVi
 
     public class CaseViewHolder extends RecyclerView.ViewHolder {
 
-        public LinearLayout container = (LinearLayout) itemView.findViewById(R.id.ll_case_item);
-        public TextView caseNoText = (TextView) itemView.findViewById(R.id.tv_case_no);
-        public TextView hearingDateText = (TextView) itemView.findViewById(R.id.tv_hearing_date);
-        public TextView titleText = (TextView) itemView.findViewById(R.id.tv_title);
-        public TextView seqText = (TextView) itemView.findViewById(R.id.tv_seq);
-        public TextView locationText = (TextView) itemView.findViewById(R.id.tv_location);
-        public TextView compositionText = (TextView) itemView.findViewById(R.id.tv_composition);
-        public TextView caseNoLabel = (TextView) itemView.findViewById(R.id.tv_label_case_no);
-        public TextView hearingDateLabel = (TextView) itemView.findViewById(R.id.tv_label_hearing_date);
-        public TextView titleLabel = (TextView) itemView.findViewById(R.id.tv_label_title);
-        public TextView seqLabel = (TextView) itemView.findViewById(R.id.tv_label_seq);
-        public TextView locationLabel = (TextView) itemView.findViewById(R.id.tv_label_location);
-        public TextView compositionLabel = (TextView) itemView.findViewById(R.id.tv_label_composition);
+        public LinearLayout container = itemView.findViewById(R.id.ll_case_item);
+        public TextView caseNoText = itemView.findViewById(R.id.tv_case_no);
+        public TextView hearingDateText = itemView.findViewById(R.id.tv_hearing_date);
+        public TextView titleText = itemView.findViewById(R.id.tv_title);
+        public TextView seqText = itemView.findViewById(R.id.tv_seq);
+        public TextView locationText = itemView.findViewById(R.id.tv_location);
+        public TextView compositionText = itemView.findViewById(R.id.tv_composition);
+        public TextView caseNoLabel = itemView.findViewById(R.id.tv_label_case_no);
+        public TextView hearingDateLabel = itemView.findViewById(R.id.tv_label_hearing_date);
+        public TextView titleLabel = itemView.findViewById(R.id.tv_label_title);
+        public TextView seqLabel = itemView.findViewById(R.id.tv_label_seq);
+        public TextView locationLabel = itemView.findViewById(R.id.tv_label_location);
+        public TextView compositionLabel = itemView.findViewById(R.id.tv_label_composition);
         public View colorBar = itemView.findViewById(R.id.v_color_bar);
 
             public CaseViewHolder(View itemView) {

@@ -136,11 +136,11 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
 
     public class NotificationViewHolder extends RecyclerView.ViewHolder {
 
-        public LinearLayout container = (LinearLayout) itemView.findViewById(R.id.ll_notification);
-        public TextView caseNoText = (TextView) itemView.findViewById(R.id.tv_case_no);
-        public TextView notificationText = (TextView) itemView.findViewById(R.id.tv_notification_text);
-        public TextView dateText = (TextView) itemView.findViewById(R.id.tv_date);
-        public TextView timeText = (TextView) itemView.findViewById(R.id.tv_time);
+        public LinearLayout container = itemView.findViewById(R.id.ll_notification);
+        public TextView caseNoText = itemView.findViewById(R.id.tv_case_no);
+        public TextView notificationText = itemView.findViewById(R.id.tv_notification_text);
+        public TextView dateText = itemView.findViewById(R.id.tv_date);
+        public TextView timeText = itemView.findViewById(R.id.tv_time);
         public View colorBar = itemView.findViewById(R.id.v_color_bar_notification);
 
             public NotificationViewHolder(View itemView) {
