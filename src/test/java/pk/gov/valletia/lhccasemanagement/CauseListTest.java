@@ -7,6 +7,8 @@ import static pk.gov.valletia.lhccasemanagement.CaseScreens.rows;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -59,11 +61,21 @@ public class CauseListTest extends AppTestBase {
         assertEquals(supplementary, 0, supplementary.indexOf(day("Tuesday", "2030-01-08", "R.F.A. No. 45 - 2023")));
         assertEquals(1, supplementary.split("Case # ").length - 1);
 
-        // The type picked in the spinner opens as its tab does.
-        screen.spinnerCauseList.setSelection(1);
+        // The type picked in the spinner is asked of the court again and opens as its tab does
+        // (setSelection with its animate flag reports the pick once, as a device does).
+        JsonObject added = court.data.getAsJsonArray("cases").get(0).getAsJsonObject().deepCopy();
+        added.addProperty("case_no", "W.P. No. 9999<br>2026");
+        added.addProperty("serial_no", "2");
+        court.data.getAsJsonArray("cases").add(added);
+        screen.spinnerCauseList.setSelection(1, false);
         shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> !screen.progressDialog.isShowing());
         assertEquals(View.VISIBLE, screen.recyclerViewCauseListUrgent.getVisibility());
         assertEquals(View.GONE, screen.recyclerViewCauseListSupp.getVisibility());
+        assertEquals("Urgent Cause List", screen.getSupportActionBar().getTitle());
+        urgent = rows(screen.recyclerViewCauseListUrgent);
+        assertEquals(urgent, true, urgent.contains("Court 1\nTotal cases 2\n") && urgent.contains("W.P. No. 9999 - 2026"));
+        assertEquals(urgent, 1, urgent.split("Monday\n2030-01-07").length - 1);
 
         // The server fails: its dialog.
         court.data.remove("benches");

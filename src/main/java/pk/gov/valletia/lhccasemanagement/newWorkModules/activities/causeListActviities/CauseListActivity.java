@@ -425,14 +425,26 @@ public class CauseListActivity extends AppCompatActivity {
 
                 // Position 0 is the hint entry. It is ignored, so the selection the spinner
                 // reports when first laid out does not start a fetch. Positions 1 to 3 follow the
-                // order of the types list above, and each opens its type as its tab button does.
+                // order of the types list above. Each drops the cached days of its type (of the
+                // selected colour, for regular and supplementary), so its tab handler asks the
+                // court for that type again and shows its list, buttons and title.
                 if (index > 0) {
-                    if (index == 1)
+                    if (index == 1) {
+                        urgentCauseLists = null;
                         urgentClicked();
-                    else if (index == 2)
+                    } else if (index == 2) {
+                        if (regularWhiteSelected)
+                            regularWhiteCases = null;
+                        else
+                            regularRedCases = null;
                         regularClicked();
-                    else if (index == 3)
+                    } else if (index == 3) {
+                        if (supplementaryWhiteSelected)
+                            supplementaryWhiteCases = null;
+                        else
+                            supplementaryRedCases = null;
                         supplementaryClicked();
+                    }
                 }
             }
 
